@@ -1,0 +1,32 @@
+package com.fenlarix.volvo.client.modules.mall.view;
+
+import com.fenlarix.volvo.client.modules.device.model.DeviceType;
+import com.fenlarix.volvo.client.modules.home.model.PhoneDevice;
+import com.fenlarix.volvo.client.modules.mall.model.MachineCat;
+import com.fenlarix.volvo.client.modules.mall.model.PartPromo;
+import com.jrfunclibrary.base.view.BaseView;
+
+import java.util.List;
+
+/**
+ * 类说明:配件首页返回
+ */
+public interface IMallPartView extends BaseView {
+    /** 配件类型 */
+    public void initSearchCat(List<MachineCat> part);
+
+    /**
+     * Takes a single PartPromo rather than a list. The machine home banner callback instead takes
+     * a List<EquipShopMachine> and a cache flag.
+     */
+    public void initPartBanner(PartPromo banner);
+
+    /** 初始化显示类型 */
+    public void initSearchType(List<DeviceType> type);
+
+    /** 绑定设备 */
+    public void initPopDevice(List<PhoneDevice> device);
+
+    /** 判断是否弹出 */
+    public void isInitPop(boolean isPop);
+}
