@@ -165,7 +165,7 @@ public class DeviceFragment extends BaseFragment implements
      * neither branch, so its clicks have no effect.
      */
     public void onClick(View view) {
-        if (view.getId() == R.id_2.authdevice) {
+        if (view.getId() == R.id.authdevice) {
             otherlv.putParam("token", MyApplication.token);
             otherlv.setRefreshing(true);
             mydevicelin.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class DeviceFragment extends BaseFragment implements
             otherlv.setVisibility(View.VISIBLE);
             // The group menu filters only mylv, so it is hidden on the authorized tab.
             menu.setVisibility(View.GONE);
-        } else if (view.getId() == R.id_2.mydevice) {
+        } else if (view.getId() == R.id.mydevice) {
             mylv.putParam("token", MyApplication.token);
             mylv.setRefreshing(true);
             mydevicelin.setVisibility(View.VISIBLE);

@@ -16,29 +16,29 @@ public class DeviceAuditActivity$$ViewInjector<T extends DeviceAuditActivity> im
     View view;
     // Every binding uses findRequiredView, so an id missing from the layout throws while onCreate
     // is still running.
-    view = finder.findRequiredView(source, R.id_2.bar, "field 'bar'");
-    target.bar = finder.castView(view, R.id_2.bar, "field 'bar'");
-    view = finder.findRequiredView(source, R.id_2.checkTypeName, "field 'checkTypeName'");
-    target.checkTypeName = finder.castView(view, R.id_2.checkTypeName, "field 'checkTypeName'");
-    view = finder.findRequiredView(source, R.id_2.catName, "field 'catName'");
-    target.catName = finder.castView(view, R.id_2.catName, "field 'catName'");
-    view = finder.findRequiredView(source, R.id_2.eqVin, "field 'eqVin'");
-    target.eqVin = finder.castView(view, R.id_2.eqVin, "field 'eqVin'");
-    view = finder.findRequiredView(source, R.id_2.mbrName, "field 'mbrName'");
-    target.mbrName = finder.castView(view, R.id_2.mbrName, "field 'mbrName'");
-    view = finder.findRequiredView(source, R.id_2.mbrMobile, "field 'mbrMobile'");
-    target.mbrMobile = finder.castView(view, R.id_2.mbrMobile, "field 'mbrMobile'");
-    view = finder.findRequiredView(source, R.id_2.createDate, "field 'createDate'");
-    target.createDate = finder.castView(view, R.id_2.createDate, "field 'createDate'");
-    view = finder.findRequiredView(source, R.id_2.remark, "field 'remark'");
-    target.remark = finder.castView(view, R.id_2.remark, "field 'remark'");
-    view = finder.findRequiredView(source, R.id_2.checkReason, "field 'checkReason'");
-    target.checkReason = finder.castView(view, R.id_2.checkReason, "field 'checkReason'");
+    view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
+    target.bar = finder.castView(view, R.id.bar, "field 'bar'");
+    view = finder.findRequiredView(source, R.id.checkTypeName, "field 'checkTypeName'");
+    target.checkTypeName = finder.castView(view, R.id.checkTypeName, "field 'checkTypeName'");
+    view = finder.findRequiredView(source, R.id.catName, "field 'catName'");
+    target.catName = finder.castView(view, R.id.catName, "field 'catName'");
+    view = finder.findRequiredView(source, R.id.eqVin, "field 'eqVin'");
+    target.eqVin = finder.castView(view, R.id.eqVin, "field 'eqVin'");
+    view = finder.findRequiredView(source, R.id.mbrName, "field 'mbrName'");
+    target.mbrName = finder.castView(view, R.id.mbrName, "field 'mbrName'");
+    view = finder.findRequiredView(source, R.id.mbrMobile, "field 'mbrMobile'");
+    target.mbrMobile = finder.castView(view, R.id.mbrMobile, "field 'mbrMobile'");
+    view = finder.findRequiredView(source, R.id.createDate, "field 'createDate'");
+    target.createDate = finder.castView(view, R.id.createDate, "field 'createDate'");
+    view = finder.findRequiredView(source, R.id.remark, "field 'remark'");
+    target.remark = finder.castView(view, R.id.remark, "field 'remark'");
+    view = finder.findRequiredView(source, R.id.checkReason, "field 'checkReason'");
+    target.checkReason = finder.castView(view, R.id.checkReason, "field 'checkReason'");
     // Approve and reject share onViewClicked, which tells them apart by view id.
     // DebouncingOnClickListener ignores a second tap in quick succession, so one press sends one
     // audit.
-    view = finder.findRequiredView(source, R.id_2.agreeBtn, "field 'agreeBtn' and method 'onViewClicked'");
-    target.agreeBtn = finder.castView(view, R.id_2.agreeBtn, "field 'agreeBtn'");
+    view = finder.findRequiredView(source, R.id.agreeBtn, "field 'agreeBtn' and method 'onViewClicked'");
+    target.agreeBtn = finder.castView(view, R.id.agreeBtn, "field 'agreeBtn'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -47,8 +47,8 @@ public class DeviceAuditActivity$$ViewInjector<T extends DeviceAuditActivity> im
           target.onViewClicked(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id_2.disAgreeBtn, "field 'disAgreeBtn' and method 'onViewClicked'");
-    target.disAgreeBtn = finder.castView(view, R.id_2.disAgreeBtn, "field 'disAgreeBtn'");
+    view = finder.findRequiredView(source, R.id.disAgreeBtn, "field 'disAgreeBtn' and method 'onViewClicked'");
+    target.disAgreeBtn = finder.castView(view, R.id.disAgreeBtn, "field 'disAgreeBtn'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -57,8 +57,8 @@ public class DeviceAuditActivity$$ViewInjector<T extends DeviceAuditActivity> im
           target.onViewClicked(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id_2.btnLin, "field 'btnLin'");
-    target.btnLin = finder.castView(view, R.id_2.btnLin, "field 'btnLin'");
+    view = finder.findRequiredView(source, R.id.btnLin, "field 'btnLin'");
+    target.btnLin = finder.castView(view, R.id.btnLin, "field 'btnLin'");
   }
 
   /**

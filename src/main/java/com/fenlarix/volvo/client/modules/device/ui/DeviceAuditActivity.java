@@ -57,9 +57,9 @@ public class DeviceAuditActivity extends BaseActivity implements IDeviceAuditVie
      * opens.
      */
     public void commHiddenKeyboard() {
-        findViewById(R.id_2.theForm).setFocusable(true);
-        findViewById(R.id_2.theForm).setFocusableInTouchMode(true);
-        findViewById(R.id_2.theForm).requestFocus();
+        findViewById(R.id.theForm).setFocusable(true);
+        findViewById(R.id.theForm).setFocusableInTouchMode(true);
+        findViewById(R.id.theForm).requestFocus();
     }
 
     /**
@@ -94,10 +94,10 @@ public class DeviceAuditActivity extends BaseActivity implements IDeviceAuditVie
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.agreeBtn:
+            case R.id.agreeBtn:
                 auditMsg(2);
                 break;
-            case R.id_2.disAgreeBtn:
+            case R.id.disAgreeBtn:
                 if (checkReason.getText() == null || "".equals(checkReason.getText().toString())) {
                     showMessage("拒绝操作审批备注不能为空");
                     return;

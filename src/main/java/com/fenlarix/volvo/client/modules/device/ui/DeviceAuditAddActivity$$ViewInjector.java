@@ -14,10 +14,10 @@ import com.fenlarix.volvo.client.R;
 public class DeviceAuditAddActivity$$ViewInjector<T extends DeviceAuditAddActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.add_audit_phone, "field 'addAuditPhone'");
-    target.addAuditPhone = finder.castView(view, R.id_2.add_audit_phone, "field 'addAuditPhone'");
-    view = finder.findRequiredView(source, R.id_2.add_audit_sub_btn, "field 'addAuditSubBtn' and method 'onClick'");
-    target.addAuditSubBtn = finder.castView(view, R.id_2.add_audit_sub_btn, "field 'addAuditSubBtn'");
+    view = finder.findRequiredView(source, R.id.add_audit_phone, "field 'addAuditPhone'");
+    target.addAuditPhone = finder.castView(view, R.id.add_audit_phone, "field 'addAuditPhone'");
+    view = finder.findRequiredView(source, R.id.add_audit_sub_btn, "field 'addAuditSubBtn' and method 'onClick'");
+    target.addAuditSubBtn = finder.castView(view, R.id.add_audit_sub_btn, "field 'addAuditSubBtn'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

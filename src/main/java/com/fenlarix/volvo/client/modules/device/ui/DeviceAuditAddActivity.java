@@ -46,7 +46,7 @@ public class DeviceAuditAddActivity extends BaseActivity implements IDeviceAudit
      * addAudit sent. The phone is not trimmed or format-checked here.
      */
     void onClick(View view) {
-        if (view.getId() == R.id_2.add_audit_sub_btn) {
+        if (view.getId() == R.id.add_audit_sub_btn) {
             String getPhoneStr = addAuditPhone.getText().toString();
             if ("".equals(getPhoneStr)) {
                 showMessage("请输入要授权的手机号");

@@ -13,10 +13,10 @@ import com.fenlarix.volvo.client.R;
 public class DeviceAuditListActivity$$ViewInjector<T extends DeviceAuditListActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.bar, "field 'bar'");
-    target.bar = finder.castView(view, R.id_2.bar, "field 'bar'");
-    view = finder.findRequiredView(source, R.id_2.listview_device_audit, "field 'listviewDeviceAudit'");
-    target.listviewDeviceAudit = finder.castView(view, R.id_2.listview_device_audit, "field 'listviewDeviceAudit'");
+    view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
+    target.bar = finder.castView(view, R.id.bar, "field 'bar'");
+    view = finder.findRequiredView(source, R.id.listview_device_audit, "field 'listviewDeviceAudit'");
+    target.listviewDeviceAudit = finder.castView(view, R.id.listview_device_audit, "field 'listviewDeviceAudit'");
   }
 
   /**

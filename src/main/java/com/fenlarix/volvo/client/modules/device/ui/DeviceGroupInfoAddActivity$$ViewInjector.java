@@ -14,10 +14,10 @@ import com.fenlarix.volvo.client.R;
 public class DeviceGroupInfoAddActivity$$ViewInjector<T extends DeviceGroupInfoAddActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.add_device_group, "field 'addDeviceGroup'");
-    target.addDeviceGroup = finder.castView(view, R.id_2.add_device_group, "field 'addDeviceGroup'");
-    view = finder.findRequiredView(source, R.id_2.add_group_sub_btn, "field 'addGroupSubBtn' and method 'onViewClicked'");
-    target.addGroupSubBtn = finder.castView(view, R.id_2.add_group_sub_btn, "field 'addGroupSubBtn'");
+    view = finder.findRequiredView(source, R.id.add_device_group, "field 'addDeviceGroup'");
+    target.addDeviceGroup = finder.castView(view, R.id.add_device_group, "field 'addDeviceGroup'");
+    view = finder.findRequiredView(source, R.id.add_group_sub_btn, "field 'addGroupSubBtn' and method 'onViewClicked'");
+    target.addGroupSubBtn = finder.castView(view, R.id.add_group_sub_btn, "field 'addGroupSubBtn'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -21,8 +21,8 @@ public class DeviceRepairActivity$$ViewInjector<T extends com.fenlarix.volvo.cli
     View view;
     // findRequiredView fails with an error naming the field when the id is not in the layout. This
     // is why every field here is non-null after inject.
-    view = (View) finder.findRequiredView(source, R.id_2.device_repair_eq_id, "field 'deviceRepairEqId' and method 'onViewClicked'");
-    target.deviceRepairEqId = (TextView) finder.castView(view, R.id_2.device_repair_eq_id, "field 'deviceRepairEqId'");
+    view = (View) finder.findRequiredView(source, R.id.device_repair_eq_id, "field 'deviceRepairEqId' and method 'onViewClicked'");
+    target.deviceRepairEqId = (TextView) finder.castView(view, R.id.device_repair_eq_id, "field 'deviceRepairEqId'");
     // The debouncing listener ignores a repeat click that arrives before the previous one is
     // handled, so a quick double tap does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,22 +32,22 @@ public class DeviceRepairActivity$$ViewInjector<T extends com.fenlarix.volvo.cli
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.device_repair_eq_cate, "field 'deviceRepairEqCate'");
-    target.deviceRepairEqCate = (TextView) finder.castView(view, R.id_2.device_repair_eq_cate, "field 'deviceRepairEqCate'");
-    view = (View) finder.findRequiredView(source, R.id_2.device_repair_eq_vin, "field 'deviceRepairEqVin'");
-    target.deviceRepairEqVin = (TextView) finder.castView(view, R.id_2.device_repair_eq_vin, "field 'deviceRepairEqVin'");
-    view = (View) finder.findRequiredView(source, R.id_2.device_repair_need_stop, "field 'deviceRepairNeedStop'");
-    target.deviceRepairNeedStop = (Switch) finder.castView(view, R.id_2.device_repair_need_stop, "field 'deviceRepairNeedStop'");
-    view = (View) finder.findRequiredView(source, R.id_2.device_repair_content, "field 'deviceRepairContent'");
-    target.deviceRepairContent = (EditText) finder.castView(view, R.id_2.device_repair_content, "field 'deviceRepairContent'");
-    view = (View) finder.findRequiredView(source, R.id_2.device_repair_name, "field 'deviceRepairName'");
-    target.deviceRepairName = (EditText) finder.castView(view, R.id_2.device_repair_name, "field 'deviceRepairName'");
-    view = (View) finder.findRequiredView(source, R.id_2.device_repair_phone, "field 'deviceRepairPhone'");
-    target.deviceRepairPhone = (EditText) finder.castView(view, R.id_2.device_repair_phone, "field 'deviceRepairPhone'");
+    view = (View) finder.findRequiredView(source, R.id.device_repair_eq_cate, "field 'deviceRepairEqCate'");
+    target.deviceRepairEqCate = (TextView) finder.castView(view, R.id.device_repair_eq_cate, "field 'deviceRepairEqCate'");
+    view = (View) finder.findRequiredView(source, R.id.device_repair_eq_vin, "field 'deviceRepairEqVin'");
+    target.deviceRepairEqVin = (TextView) finder.castView(view, R.id.device_repair_eq_vin, "field 'deviceRepairEqVin'");
+    view = (View) finder.findRequiredView(source, R.id.device_repair_need_stop, "field 'deviceRepairNeedStop'");
+    target.deviceRepairNeedStop = (Switch) finder.castView(view, R.id.device_repair_need_stop, "field 'deviceRepairNeedStop'");
+    view = (View) finder.findRequiredView(source, R.id.device_repair_content, "field 'deviceRepairContent'");
+    target.deviceRepairContent = (EditText) finder.castView(view, R.id.device_repair_content, "field 'deviceRepairContent'");
+    view = (View) finder.findRequiredView(source, R.id.device_repair_name, "field 'deviceRepairName'");
+    target.deviceRepairName = (EditText) finder.castView(view, R.id.device_repair_name, "field 'deviceRepairName'");
+    view = (View) finder.findRequiredView(source, R.id.device_repair_phone, "field 'deviceRepairPhone'");
+    target.deviceRepairPhone = (EditText) finder.castView(view, R.id.device_repair_phone, "field 'deviceRepairPhone'");
     // Also routed to onViewClicked, which has no case for this id, so taps on the status field
     // change nothing.
-    view = (View) finder.findRequiredView(source, R.id_2.device_repair_status, "field 'deviceRepairStatus' and method 'onViewClicked'");
-    target.deviceRepairStatus = (TextView) finder.castView(view, R.id_2.device_repair_status, "field 'deviceRepairStatus'");
+    view = (View) finder.findRequiredView(source, R.id.device_repair_status, "field 'deviceRepairStatus' and method 'onViewClicked'");
+    target.deviceRepairStatus = (TextView) finder.castView(view, R.id.device_repair_status, "field 'deviceRepairStatus'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
@@ -55,14 +55,14 @@ public class DeviceRepairActivity$$ViewInjector<T extends com.fenlarix.volvo.cli
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.device_repair_machine_date, "field 'deviceRepairMachineDate'");
-    target.deviceRepairMachineDate = (TextView) finder.castView(view, R.id_2.device_repair_machine_date, "field 'deviceRepairMachineDate'");
-    view = (View) finder.findRequiredView(source, R.id_2.device_repair_work_hours, "field 'deviceRepairWorkHours'");
-    target.deviceRepairWorkHours = (EditText) finder.castView(view, R.id_2.device_repair_work_hours, "field 'deviceRepairWorkHours'");
-    view = (View) finder.findRequiredView(source, R.id_2.device_repair_addr, "field 'deviceRepairAddr'");
-    target.deviceRepairAddr = (EditText) finder.castView(view, R.id_2.device_repair_addr, "field 'deviceRepairAddr'");
-    view = (View) finder.findRequiredView(source, R.id_2.device_repair_submit, "field 'deviceRepairSubmit' and method 'onViewClicked'");
-    target.deviceRepairSubmit = (TextView) finder.castView(view, R.id_2.device_repair_submit, "field 'deviceRepairSubmit'");
+    view = (View) finder.findRequiredView(source, R.id.device_repair_machine_date, "field 'deviceRepairMachineDate'");
+    target.deviceRepairMachineDate = (TextView) finder.castView(view, R.id.device_repair_machine_date, "field 'deviceRepairMachineDate'");
+    view = (View) finder.findRequiredView(source, R.id.device_repair_work_hours, "field 'deviceRepairWorkHours'");
+    target.deviceRepairWorkHours = (EditText) finder.castView(view, R.id.device_repair_work_hours, "field 'deviceRepairWorkHours'");
+    view = (View) finder.findRequiredView(source, R.id.device_repair_addr, "field 'deviceRepairAddr'");
+    target.deviceRepairAddr = (EditText) finder.castView(view, R.id.device_repair_addr, "field 'deviceRepairAddr'");
+    view = (View) finder.findRequiredView(source, R.id.device_repair_submit, "field 'deviceRepairSubmit' and method 'onViewClicked'");
+    target.deviceRepairSubmit = (TextView) finder.castView(view, R.id.device_repair_submit, "field 'deviceRepairSubmit'");
     // Submit runs every validation in onViewClicked before anything is sent.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -71,12 +71,12 @@ public class DeviceRepairActivity$$ViewInjector<T extends com.fenlarix.volvo.cli
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.upload_image_view_repair, "field 'uploadImageViewRepair'");
-    target.uploadImageViewRepair = (UploadImageView) finder.castView(view, R.id_2.upload_image_view_repair, "field 'uploadImageViewRepair'");
-    view = (View) finder.findRequiredView(source, R.id_2.bar, "field 'bar'");
-    target.bar = (TemplateTitleBar) finder.castView(view, R.id_2.bar, "field 'bar'");
-    view = (View) finder.findRequiredView(source, R.id_2.device_repair_new_date, "field 'deviceRepairNewDate'");
-    target.deviceRepairNewDate = (TextView) finder.castView(view, R.id_2.device_repair_new_date, "field 'deviceRepairNewDate'");
+    view = (View) finder.findRequiredView(source, R.id.upload_image_view_repair, "field 'uploadImageViewRepair'");
+    target.uploadImageViewRepair = (UploadImageView) finder.castView(view, R.id.upload_image_view_repair, "field 'uploadImageViewRepair'");
+    view = (View) finder.findRequiredView(source, R.id.bar, "field 'bar'");
+    target.bar = (TemplateTitleBar) finder.castView(view, R.id.bar, "field 'bar'");
+    view = (View) finder.findRequiredView(source, R.id.device_repair_new_date, "field 'deviceRepairNewDate'");
+    target.deviceRepairNewDate = (TextView) finder.castView(view, R.id.device_repair_new_date, "field 'deviceRepairNewDate'");
   }
 
   /**

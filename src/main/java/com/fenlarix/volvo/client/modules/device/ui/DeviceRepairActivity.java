@@ -112,10 +112,10 @@ public class DeviceRepairActivity extends BaseActivity implements IDeviceRepairV
         Maintain maintain;
         switch (view.getId()) {
             // Tapping the device field opens the picker dialog instead of editing in place.
-            case R.id_2.device_repair_eq_id:
+            case R.id.device_repair_eq_id:
                 initDevice();
                 break;
-            case R.id_2.device_repair_submit:
+            case R.id.device_repair_submit:
                 maintain = new Maintain();
                 //设备ID
                 maintain.setEqId((int) deviceDetail.getEqId());
@@ -228,10 +228,10 @@ public class DeviceRepairActivity extends BaseActivity implements IDeviceRepairV
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.selectdevicepage_layout, null);
         final SelectDeviceListView devicelistview = (SelectDeviceListView) view
-                .findViewById(R.id_2.devicelistview);
+                .findViewById(R.id.devicelistview);
 
-        Button subButton = (Button) view.findViewById(R.id_2.subbtn);
-        ImageView closeButton = (ImageView) view.findViewById(R.id_2.clostbtn);
+        Button subButton = (Button) view.findViewById(R.id.subbtn);
+        ImageView closeButton = (ImageView) view.findViewById(R.id.clostbtn);
 
         devicelistview.setRefreshing(false);
 

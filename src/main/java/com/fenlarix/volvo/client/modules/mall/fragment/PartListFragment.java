@@ -65,25 +65,25 @@ import java.util.List;
 
 public class PartListFragment extends BaseFragment implements IMallPartView, HomeView, RefreshableView.RefreshListener {
 
-    @InjectView(R.id_2.shop_part_search_text)
+    @InjectView(R.id.shop_part_search_text)
     EditText shopPartSearchText;
-    @InjectView(R.id_2.shop_part_search_btn)
+    @InjectView(R.id.shop_part_search_btn)
     LinearLayout shopPartSearchBtn;
-    @InjectView(R.id_2.mall_part_device_name)
+    @InjectView(R.id.mall_part_device_name)
     TextView mallPartDeviceName;
-    @InjectView(R.id_2.mall_part_banner)
+    @InjectView(R.id.mall_part_banner)
     ImageView mallPartBanner;
-    @InjectView(R.id_2.mall_part_list_view)
+    @InjectView(R.id.mall_part_list_view)
     PartListView mallPartListView;
-    @InjectView(R.id_2.mall_part_linear1)
+    @InjectView(R.id.mall_part_linear1)
     LinearLayout mallPartLinear1;
-    @InjectView(R.id_2.mall_part_go_bind_btn)
+    @InjectView(R.id.mall_part_go_bind_btn)
     TextView mallPartGoBindBtn;
-    @InjectView(R.id_2.mall_part_linear2)
+    @InjectView(R.id.mall_part_linear2)
     LinearLayout mallPartLinear2;
-    @InjectView(R.id_2.mall_machine_linear)
+    @InjectView(R.id.mall_machine_linear)
     RefreshableView mallMachineLinear;
-    @InjectView(R.id_2.mall_part_no_device_pic_linear)
+    @InjectView(R.id.mall_part_no_device_pic_linear)
     LinearLayout mallPartNoDevicePicLinear;
 
     List<DeviceType> deviceTypes;
@@ -241,11 +241,11 @@ public class PartListFragment extends BaseFragment implements IMallPartView, Hom
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog);
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.float_mall_search_part, null);
 
-        GridView machineTypeGrid = (GridView) v.findViewById(R.id_2.recycler_search_part_type);
-        GridView machineCatGrid = (GridView) v.findViewById(R.id_2.recycler_search_part_cat);
+        GridView machineTypeGrid = (GridView) v.findViewById(R.id.recycler_search_part_type);
+        GridView machineCatGrid = (GridView) v.findViewById(R.id.recycler_search_part_cat);
 
-        TextView mallSearchPartReset = (TextView) v.findViewById(R.id_2.recycler_search_part_reset);
-        TextView mallSearchPartSelect = (TextView) v.findViewById(R.id_2.recycler_search_part_select);
+        TextView mallSearchPartReset = (TextView) v.findViewById(R.id.recycler_search_part_reset);
+        TextView mallSearchPartSelect = (TextView) v.findViewById(R.id.recycler_search_part_select);
 
         final SearchMachineTypeAdapter searchMachineType = new SearchMachineTypeAdapter(getActivity(), machineType);
         searchMachineType.setTemp_position(typePosition);
@@ -314,15 +314,15 @@ public class PartListFragment extends BaseFragment implements IMallPartView, Hom
         });
     }
 
-    @OnClick({R.id_2.mall_part_banner, R.id_2.shop_part_search_btn})
+    @OnClick({R.id.mall_part_banner, R.id.shop_part_search_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.mall_part_banner:
+            case R.id.mall_part_banner:
                 Intent intent = new Intent(getActivity(), SalesPromotionActivity.class);
                 intent.putExtra("part", 1);
                 startActivity(intent);
                 break;
-            case R.id_2.shop_part_search_btn:
+            case R.id.shop_part_search_btn:
                 // Both lists must have arrived before the dialog can open.
                 if (deviceTypes != null && machineCats != null) {
                     initSearchFloatWindow(deviceTypes, machineCats);
@@ -438,9 +438,9 @@ public class PartListFragment extends BaseFragment implements IMallPartView, Hom
     public void initDevice() {
         View datePickerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.selectdevicepage_layout, null);
 
-        final SelectDeviceListView devicelistview = (SelectDeviceListView) datePickerView.findViewById(R.id_2.devicelistview);
-        Button subbtn = (Button) datePickerView.findViewById(R.id_2.subbtn);
-        final ImageView closeBtn=(ImageView)datePickerView.findViewById(R.id_2.clostbtn);
+        final SelectDeviceListView devicelistview = (SelectDeviceListView) datePickerView.findViewById(R.id.devicelistview);
+        Button subbtn = (Button) datePickerView.findViewById(R.id.subbtn);
+        final ImageView closeBtn=(ImageView)datePickerView.findViewById(R.id.clostbtn);
 
         devicelistview.setRefreshing(false);
 

@@ -18,24 +18,24 @@ public class MachineNewListView$ViewHolder$$ViewInjector<T extends MachineNewLis
     View view;
     // findRequiredView fails when the id is missing. The quoted name only labels the field in that
     // error.
-    view = finder.findRequiredView(source, R.id_2.item_machine_pic, "field 'itemMachinePic'");
+    view = finder.findRequiredView(source, R.id.item_machine_pic, "field 'itemMachinePic'");
     // castView casts to the field's declared type, so a view of another type fails here at bind
     // time.
-    target.itemMachinePic = finder.castView(view, R.id_2.item_machine_pic, "field 'itemMachinePic'");
-    view = finder.findRequiredView(source, R.id_2.item_machine_product_name, "field 'itemMachineProductName'");
-    target.itemMachineProductName = finder.castView(view, R.id_2.item_machine_product_name, "field 'itemMachineProductName'");
-    view = finder.findRequiredView(source, R.id_2.item_machine_type_name, "field 'itemMachineTypeName'");
-    target.itemMachineTypeName = finder.castView(view, R.id_2.item_machine_type_name, "field 'itemMachineTypeName'");
-    view = finder.findRequiredView(source, R.id_2.item_machine_intent, "field 'itemMachineIntent'");
-    target.itemMachineIntent = finder.castView(view, R.id_2.item_machine_intent, "field 'itemMachineIntent'");
-    view = finder.findRequiredView(source, R.id_2.item_machine_sku_price, "field 'itemMachineSkuPrice'");
-    target.itemMachineSkuPrice = finder.castView(view, R.id_2.item_machine_sku_price, "field 'itemMachineSkuPrice'");
-    view = finder.findRequiredView(source, R.id_2.promo_end_time, "field 'promoEndTime'");
-    target.promoEndTime = finder.castView(view, R.id_2.promo_end_time, "field 'promoEndTime'");
-    view = finder.findRequiredView(source, R.id_2.stock_qty, "field 'stockQty'");
-    target.stockQty = finder.castView(view, R.id_2.stock_qty, "field 'stockQty'");
-    view = finder.findRequiredView(source, R.id_2.promo_img, "field 'promoImg'");
-    target.promoImg = finder.castView(view, R.id_2.promo_img, "field 'promoImg'");
+    target.itemMachinePic = finder.castView(view, R.id.item_machine_pic, "field 'itemMachinePic'");
+    view = finder.findRequiredView(source, R.id.item_machine_product_name, "field 'itemMachineProductName'");
+    target.itemMachineProductName = finder.castView(view, R.id.item_machine_product_name, "field 'itemMachineProductName'");
+    view = finder.findRequiredView(source, R.id.item_machine_type_name, "field 'itemMachineTypeName'");
+    target.itemMachineTypeName = finder.castView(view, R.id.item_machine_type_name, "field 'itemMachineTypeName'");
+    view = finder.findRequiredView(source, R.id.item_machine_intent, "field 'itemMachineIntent'");
+    target.itemMachineIntent = finder.castView(view, R.id.item_machine_intent, "field 'itemMachineIntent'");
+    view = finder.findRequiredView(source, R.id.item_machine_sku_price, "field 'itemMachineSkuPrice'");
+    target.itemMachineSkuPrice = finder.castView(view, R.id.item_machine_sku_price, "field 'itemMachineSkuPrice'");
+    view = finder.findRequiredView(source, R.id.promo_end_time, "field 'promoEndTime'");
+    target.promoEndTime = finder.castView(view, R.id.promo_end_time, "field 'promoEndTime'");
+    view = finder.findRequiredView(source, R.id.stock_qty, "field 'stockQty'");
+    target.stockQty = finder.castView(view, R.id.stock_qty, "field 'stockQty'");
+    view = finder.findRequiredView(source, R.id.promo_img, "field 'promoImg'");
+    target.promoImg = finder.castView(view, R.id.promo_img, "field 'promoImg'");
   }
 
   @Override public void reset(T target) {

@@ -12,9 +12,9 @@ import com.fenlarix.volvo.client.R;
  */
 public class SysNoticeListView$ViewHolder$$ViewInjector<T extends SysNoticeListView.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    target.title = finder.castView((View) finder.findRequiredView(source, R.id_2.title, "field 'title'"), R.id_2.title, "field 'title'");
-    target.content = finder.castView((View) finder.findRequiredView(source, R.id_2.content, "field 'content'"), R.id_2.content, "field 'content'");
-    target.sendDate = finder.castView((View) finder.findRequiredView(source, R.id_2.sendDate, "field 'sendDate'"), R.id_2.sendDate, "field 'sendDate'");
+    target.title = finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.content = finder.castView((View) finder.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'");
+    target.sendDate = finder.castView((View) finder.findRequiredView(source, R.id.sendDate, "field 'sendDate'"), R.id.sendDate, "field 'sendDate'");
   }
 
   /**

@@ -40,11 +40,11 @@ public class SysNoticeListView extends BaseListView<NoticeEntity> {
     }
 
     static class ViewHolder {
-        @InjectView(R.id_2.title)
+        @InjectView(R.id.title)
         TextView title;
-        @InjectView(R.id_2.content)
+        @InjectView(R.id.content)
         TextView content;
-        @InjectView(R.id_2.sendDate)
+        @InjectView(R.id.sendDate)
         TextView sendDate;
 
         ViewHolder(View view) {

@@ -19,10 +19,10 @@ public class UpdatePwdActivity$$ViewInjector<T extends com.fenlarix.volvo.client
 		View view;
 		// The mbrMobile field is bound to view id noText. findRequiredView fails if the layout
 		// lacks the id.
-		view = finder.findRequiredView(source, R.id_2.noText, "field 'mbrMobile'");
-		target.mbrMobile = finder.castView(view, R.id_2.noText, "field 'mbrMobile'");
-		view = finder.findRequiredView(source, R.id_2.getVerifyCode, "field 'getVerifyCode' and method 'onClick'");
-		target.getVerifyCode = finder.castView(view, R.id_2.getVerifyCode, "field 'getVerifyCode'");
+		view = finder.findRequiredView(source, R.id.noText, "field 'mbrMobile'");
+		target.mbrMobile = finder.castView(view, R.id.noText, "field 'mbrMobile'");
+		view = finder.findRequiredView(source, R.id.getVerifyCode, "field 'getVerifyCode' and method 'onClick'");
+		target.getVerifyCode = finder.castView(view, R.id.getVerifyCode, "field 'getVerifyCode'");
 		// Only getVerifyCode and sub_btn get click listeners, which is why onClick handles just
 		// those two ids. The debouncing listener drops rapid repeat taps.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,16 +32,16 @@ public class UpdatePwdActivity$$ViewInjector<T extends com.fenlarix.volvo.client
 				target.onClick(p0);
 			}
 		});
-		view = finder.findRequiredView(source, R.id_2.code, "field 'code'");
-		target.code = finder.castView(view, R.id_2.code, "field 'code'");
-		view = finder.findRequiredView(source, R.id_2.pwd, "field 'pwd'");
-		target.pwd = finder.castView(view, R.id_2.pwd, "field 'pwd'");
-		view = finder.findRequiredView(source, R.id_2.new_pwd, "field 'new_pwd'");
-		target.new_pwd = finder.castView(view, R.id_2.new_pwd, "field 'new_pwd'");
-		view = finder.findRequiredView(source, R.id_2.ok_pwd, "field 'ok_pwd'");
-		target.ok_pwd = finder.castView(view, R.id_2.ok_pwd, "field 'ok_pwd'");
-		view = finder.findRequiredView(source, R.id_2.sub_btn, "field 'subBtn' and method 'onClick'");
-		target.subBtn = finder.castView(view, R.id_2.sub_btn, "field 'subBtn'");
+		view = finder.findRequiredView(source, R.id.code, "field 'code'");
+		target.code = finder.castView(view, R.id.code, "field 'code'");
+		view = finder.findRequiredView(source, R.id.pwd, "field 'pwd'");
+		target.pwd = finder.castView(view, R.id.pwd, "field 'pwd'");
+		view = finder.findRequiredView(source, R.id.new_pwd, "field 'new_pwd'");
+		target.new_pwd = finder.castView(view, R.id.new_pwd, "field 'new_pwd'");
+		view = finder.findRequiredView(source, R.id.ok_pwd, "field 'ok_pwd'");
+		target.ok_pwd = finder.castView(view, R.id.ok_pwd, "field 'ok_pwd'");
+		view = finder.findRequiredView(source, R.id.sub_btn, "field 'subBtn' and method 'onClick'");
+		target.subBtn = finder.castView(view, R.id.sub_btn, "field 'subBtn'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(
 					android.view.View p0

@@ -65,14 +65,14 @@ public class UpdatePwdActivity extends BaseActivity implements MeView {
 	}
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id_2.getVerifyCode:
+		case R.id.getVerifyCode:
 			if (mbrMobile.getText().toString().equals("")) {
 				showMessage("请输入手机号");
 			} else {
 				presenter.sendCodeNew(mbrMobile.getText().toString());
 			}
 			break;
-		case R.id_2.sub_btn:
+		case R.id.sub_btn:
 			// Checks run in this order and stop at the first failure, so only one message is
 			// shown. Lengths are tested only once every field is non-empty. The match test runs
 			// only after both lengths fall within 6 to 20.

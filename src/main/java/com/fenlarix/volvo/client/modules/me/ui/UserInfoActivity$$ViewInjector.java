@@ -17,8 +17,8 @@ public class UserInfoActivity$$ViewInjector<T extends com.fenlarix.volvo.client.
 	@Override
 	public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = finder.findRequiredView(source, R.id_2.userHead, "field 'userHead' and method 'onClick'");
-		target.userHead = finder.castView(view, R.id_2.userHead, "field 'userHead'");
+		view = finder.findRequiredView(source, R.id.userHead, "field 'userHead' and method 'onClick'");
+		target.userHead = finder.castView(view, R.id.userHead, "field 'userHead'");
 		// userHead, saveBtn and wanshan route clicks to onClick; bar and userHeadLayout are bound
 		// without listeners. The debouncing listener drops repeat taps made in quick succession.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,16 +28,16 @@ public class UserInfoActivity$$ViewInjector<T extends com.fenlarix.volvo.client.
 				target.onClick(p0);
 			}
 		});
-		view = finder.findRequiredView(source, R.id_2.nickName, "field 'nickName'");
-		target.nickName = finder.castView(view, R.id_2.nickName, "field 'nickName'");
-		view = finder.findRequiredView(source, R.id_2.phone, "field 'phone'");
-		target.phone = finder.castView(view, R.id_2.phone, "field 'phone'");
-		view = finder.findRequiredView(source, R.id_2.realName, "field 'realName'");
-		target.realName = finder.castView(view, R.id_2.realName, "field 'realName'");
-		view = finder.findRequiredView(source, R.id_2.cardId, "field 'cardId'");
-		target.cardId = finder.castView(view, R.id_2.cardId, "field 'cardId'");
-		view = finder.findRequiredView(source, R.id_2.saveBtn, "field 'saveBtn' and method 'onClick'");
-		target.saveBtn = finder.castView(view, R.id_2.saveBtn, "field 'saveBtn'");
+		view = finder.findRequiredView(source, R.id.nickName, "field 'nickName'");
+		target.nickName = finder.castView(view, R.id.nickName, "field 'nickName'");
+		view = finder.findRequiredView(source, R.id.phone, "field 'phone'");
+		target.phone = finder.castView(view, R.id.phone, "field 'phone'");
+		view = finder.findRequiredView(source, R.id.realName, "field 'realName'");
+		target.realName = finder.castView(view, R.id.realName, "field 'realName'");
+		view = finder.findRequiredView(source, R.id.cardId, "field 'cardId'");
+		target.cardId = finder.castView(view, R.id.cardId, "field 'cardId'");
+		view = finder.findRequiredView(source, R.id.saveBtn, "field 'saveBtn' and method 'onClick'");
+		target.saveBtn = finder.castView(view, R.id.saveBtn, "field 'saveBtn'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(
 					android.view.View p0
@@ -45,12 +45,12 @@ public class UserInfoActivity$$ViewInjector<T extends com.fenlarix.volvo.client.
 				target.onClick(p0);
 			}
 		});
-		view = finder.findRequiredView(source, R.id_2.bar, "field 'bar'");
-		target.bar = finder.castView(view, R.id_2.bar, "field 'bar'");
-		view = finder.findRequiredView(source, R.id_2.userHeadLayout, "field 'userHeadLayout'");
-		target.userHeadLayout = finder.castView(view, R.id_2.userHeadLayout, "field 'userHeadLayout'");
-		view = finder.findRequiredView(source, R.id_2.wanshan, "field 'wanshan' and method 'onClick'");
-		target.wanshan = finder.castView(view, R.id_2.wanshan, "field 'wanshan'");
+		view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
+		target.bar = finder.castView(view, R.id.bar, "field 'bar'");
+		view = finder.findRequiredView(source, R.id.userHeadLayout, "field 'userHeadLayout'");
+		target.userHeadLayout = finder.castView(view, R.id.userHeadLayout, "field 'userHeadLayout'");
+		view = finder.findRequiredView(source, R.id.wanshan, "field 'wanshan' and method 'onClick'");
+		target.wanshan = finder.castView(view, R.id.wanshan, "field 'wanshan'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(
 					android.view.View p0

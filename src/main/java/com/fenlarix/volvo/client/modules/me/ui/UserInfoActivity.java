@@ -69,13 +69,13 @@ public class UserInfoActivity extends BaseActivity implements MeView, ImageUpLoa
 	
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id_2.userHead:
+		case R.id.userHead:
 			addPictrue(false, null);
 			break;
-		case R.id_2.saveBtn:
+		case R.id.saveBtn:
 			saveInfo();
 			break;
-		case R.id_2.wanshan:
+		case R.id.wanshan:
 			startActivity(new Intent(this,CertificationActivity.class));
 			break;
 		default:

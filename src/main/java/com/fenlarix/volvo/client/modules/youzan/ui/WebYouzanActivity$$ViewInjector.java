@@ -14,8 +14,8 @@ public class WebYouzanActivity$$ViewInjector<T extends WebYouzanActivity> implem
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Throws if the layout has no view with this id.
-    view = finder.findRequiredView(source, R.id_2.bar, "field 'bar'");
-    target.bar = (TemplateTitleBar) finder.castView(view, R.id_2.bar, "field 'bar'");
+    view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
+    target.bar = (TemplateTitleBar) finder.castView(view, R.id.bar, "field 'bar'");
   }
 
   @Override public void reset(T target) {

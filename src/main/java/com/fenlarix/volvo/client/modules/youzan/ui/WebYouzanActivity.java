@@ -53,7 +53,7 @@ public class WebYouzanActivity extends Activity implements YouzanView {
         setContentView(R.layout.activity_webyouzan);
         // ButterKnife fills bar here, so the back listener below has to be set after this call.
         ButterKnife.inject(this);
-        mView = (YouzanBrowser) findViewById(R.id_2.youzanview);
+        mView = (YouzanBrowser) findViewById(R.id.youzanview);
         youzanPresenter=new YouzanPresenter(this);
         if (null!=MyApplication.getMbrUser()){
             mbrId=MyApplication.getMbrUser().getMbrId();
