@@ -1,0 +1,86 @@
+// Stand-in for the app's backend server (loopback only, in-memory data from seed.json).
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+
+public final class BackendServer {
+    private final Store store = new Store();
+    private final Router router = new Router();
+    private final HttpServer http;
+
+    private BackendServer(int port) throws IOException {
+        AccountApi.register(router, store);
+        ContentApi.register(router, store);
+        DeviceApi.register(router, store);
+        MeApi.register(router, store);
+        MallApi.register(router, store);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts listening on the port (0 = any free port). */
+    public static BackendServer start(int port) {
+        try {
+            return new BackendServer(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Back to the seed: submitted data, tokens, codes and uploads cleared. */
+    public void reset() {
+        synchronized (store) {
+            store.reset();
+        }
+    }
+
+    /** The last verification code sent to a mobile (null if none). */
+    public String lastCode(String mobile) {
+        synchronized (store) {
+            return store.codes.get(mobile);
+        }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Reply r;
+        try {
+            Req q = new Req(ex);
+            synchronized (store) {
+                r = router.dispatch(q);
+            }
+        } catch (Store.Fail f) {
+            r = Reply.fail(f.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            r = Reply.fail("服务器异常");
+        }
+        ex.getResponseHeaders().set("Content-Type", r.type);
+        ex.sendResponseHeaders(r.status, r.body.length == 0 ? -1 : r.body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(r.body);
+        }
+    }
+
+    public static void main(String[] args) {
+        int port = URI.create(System.getProperty("volvo.baseUrl", "http://localhost:8666/")).getPort();
+        BackendServer s = start(port < 0 ? 80 : port);
+        System.out.println("Backend stand-in listening on http://localhost:" + s.getPort() + "/");
+    }
+}
