@@ -6,6 +6,7 @@ set -euo pipefail
 TARGET=$1
 BASE=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+rm -rf "$TARGET/aar"
 mkdir -p "$TARGET/aar" "$TARGET/classes" "$TARGET/test-classes/com/android/tools" "$TARGET/generated-sources/r"
 
 unpack() { # aar file, class output dir

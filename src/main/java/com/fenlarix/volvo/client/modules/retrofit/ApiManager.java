@@ -5,7 +5,7 @@ import android.util.Log;
 import com.fenlarix.volvo.client.MyApplication;
 import com.fenlarix.volvo.client.core.common.HttpLogger;
 import com.fenlarix.volvo.client.modules.device.model.DeviceBind;
-import com.fenlarix.volvo.client.modules.device.model.DeviceGroupInfo;
+import com.fenlarix.volvo.client.modules.device.model.PhoneDeviceGroup;
 import com.fenlarix.volvo.client.modules.device.model.Maintain;
 import com.fenlarix.volvo.client.modules.login.model.PhoneForgetPwd;
 import com.fenlarix.volvo.client.modules.login.model.PhoneUser;
@@ -1020,7 +1020,7 @@ public class ApiManager {
     /**
      * 添加车组
      */
-    public static Call<ResponseBody> addDeviceGroup(String token, DeviceGroupInfo deviceGroupInfo) {
+    public static Call<ResponseBody> addDeviceGroup(String token, PhoneDeviceGroup deviceGroupInfo) {
         Call<ResponseBody> call = apiManager.addEquipmentGroup(token, deviceGroupInfo);
         JRLogUtils.d("url", call.request().url() + "");
         return call;

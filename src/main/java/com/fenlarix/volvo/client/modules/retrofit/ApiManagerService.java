@@ -1,7 +1,7 @@
 package com.fenlarix.volvo.client.modules.retrofit;
 
 import com.fenlarix.volvo.client.modules.device.model.DeviceBind;
-import com.fenlarix.volvo.client.modules.device.model.DeviceGroupInfo;
+import com.fenlarix.volvo.client.modules.device.model.PhoneDeviceGroup;
 import com.fenlarix.volvo.client.modules.device.model.Maintain;
 import com.fenlarix.volvo.client.modules.login.model.PhoneForgetPwd;
 import com.fenlarix.volvo.client.modules.login.model.PhoneUser;
@@ -184,7 +184,7 @@ public interface ApiManagerService {
     //分组新增
     @POST("INTERFACE-SERVE/app/ec/equipmentGroup")
     Call<ResponseBody> addEquipmentGroup(@Query("token") String token,
-                                         @Body DeviceGroupInfo deviceGroupInfo);
+                                         @Body PhoneDeviceGroup deviceGroupInfo);
 
     //分组列表
     @GET("INTERFACE-SERVE/app/ec/equipmentGroup/pageListByMbrId")

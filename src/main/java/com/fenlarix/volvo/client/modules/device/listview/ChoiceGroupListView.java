@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.fenlarix.volvo.client.R;
 import com.fenlarix.volvo.client.core.common.JRCallback;
-import com.fenlarix.volvo.client.modules.device.model.DeviceGroupInfo;
+import com.fenlarix.volvo.client.modules.device.model.PhoneDeviceGroup;
 import com.fenlarix.volvo.client.modules.retrofit.ApiManager;
 import com.zaltemex.application.JrApp;
 import com.zaltemex.netowrk.HttpUtils;
@@ -24,10 +24,10 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * Single-choice list of DeviceGroupInfo rows drawn as radio buttons; getPosition gives the index
+ * Single-choice list of PhoneDeviceGroup rows drawn as radio buttons; getPosition gives the index
  * of the chosen row.
  */
-public class ChoiceGroupListView extends BaseListView<DeviceGroupInfo> {
+public class ChoiceGroupListView extends BaseListView<PhoneDeviceGroup> {
 
 
     /**
@@ -61,7 +61,7 @@ public class ChoiceGroupListView extends BaseListView<DeviceGroupInfo> {
             holder = (ViewHolder) view.getTag();
         }
 
-        DeviceGroupInfo dataModule = getItem(index);
+        PhoneDeviceGroup dataModule = getItem(index);
 
 
         if(dataModule!=null){
@@ -111,7 +111,7 @@ public class ChoiceGroupListView extends BaseListView<DeviceGroupInfo> {
                         // fails keeps the old rows. A successful reply that is not a refresh
                         // appends the page.
                         if(isRefresh)   dataList.clear();
-                        dataList.addAll(ApiManager.getList(jsonStr, DeviceGroupInfo.class,"data.list"));
+                        dataList.addAll(ApiManager.getList(jsonStr, PhoneDeviceGroup.class,"data.list"));
                         listView.setRefreshing(false);
                     }else{
                         showMessage(ApiManager.getMsg(jsonStr));

@@ -16,7 +16,7 @@ import com.fenlarix.volvo.client.R;
 import com.fenlarix.volvo.client.common.UrlConstant;
 import com.fenlarix.volvo.client.core.common.JRCallback;
 import com.fenlarix.volvo.client.core.common.view.RoundCornerImageView;
-import com.fenlarix.volvo.client.modules.device.model.Device;
+import com.fenlarix.volvo.client.modules.home.model.PhoneDevice;
 import com.fenlarix.volvo.client.modules.retrofit.ApiManager;
 import com.zaltemex.constant.SystemConfig;
 import com.zaltemex.netowrk.HttpUtils;
@@ -33,7 +33,7 @@ import retrofit2.Response;
 /**
  * Paged list of Device rows. The search box is hidden, and each request asks for ten items.
  */
-public class DeviceListView extends BaseListView<Device> {
+public class DeviceListView extends BaseListView<PhoneDevice> {
 
     private int ccStatus = 0;
     CommonTabLayout rl1;
@@ -69,7 +69,7 @@ public class DeviceListView extends BaseListView<Device> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        Device data = getItem(position);
+        PhoneDevice data = getItem(position);
 
         return convertView;
     }
@@ -79,7 +79,7 @@ public class DeviceListView extends BaseListView<Device> {
      */
     @Override
     protected JRDataResult responseHanle(JRDataResult result, HttpUtils responseData) {
-        result.setResultObject(responseData.getList(Device.class, "data.list"));
+        result.setResultObject(responseData.getList(PhoneDevice.class, "data.list"));
         return result;
     }
 
@@ -102,7 +102,7 @@ public class DeviceListView extends BaseListView<Device> {
                         if (isRefresh) {
                             dataList.clear();
                         }
-                        List<Device> list = ApiManager.getList(jsonStr, Device.class, "data.list");
+                        List<PhoneDevice> list = ApiManager.getList(jsonStr, PhoneDevice.class, "data.list");
                         dataList.addAll(list);
 
                         listView.setRefreshing(false);

@@ -18,7 +18,6 @@ import com.fenlarix.volvo.client.R;
 import com.fenlarix.volvo.client.common.UrlConstant;
 import com.fenlarix.volvo.client.core.common.JRCallback;
 import com.fenlarix.volvo.client.core.common.view.RoundCornerImageView;
-import com.fenlarix.volvo.client.modules.device.model.Device;
 import com.fenlarix.volvo.client.modules.device.ui.DeviceLocationActivity;
 import com.fenlarix.volvo.client.modules.home.model.PhoneDevice;
 import com.fenlarix.volvo.client.modules.retrofit.ApiManager;
@@ -108,7 +107,7 @@ public class OtherListView extends BaseListView<PhoneDevice> {
 
     @Override
     protected JRDataResult responseHanle(JRDataResult result, HttpUtils responseData) {
-        result.setResultObject(responseData.getList(Device.class, "data.list"));
+        result.setResultObject(responseData.getList(PhoneDevice.class, "data.list"));
         return result;
     }
 

@@ -16,7 +16,6 @@ import com.fenlarix.volvo.client.MyApplication;
 import com.fenlarix.volvo.client.R;
 import com.fenlarix.volvo.client.common.UrlConstant;
 import com.fenlarix.volvo.client.core.common.JRCallback;
-import com.fenlarix.volvo.client.modules.device.model.Device;
 import com.fenlarix.volvo.client.modules.home.model.PhoneDevice;
 import com.fenlarix.volvo.client.modules.retrofit.ApiManager;
 import com.zaltemex.constant.SystemConfig;
@@ -132,7 +131,7 @@ public class SelectDeviceComplainListView extends BaseListView<PhoneDevice> {
 
     @Override
     protected JRDataResult responseHanle(JRDataResult receiveResult, HttpUtils hu) {
-        List<Device> momentList = hu.getList(Device.class , "data.list");
+        List<PhoneDevice> momentList = hu.getList(PhoneDevice.class , "data.list");
         receiveResult.setResultObject(momentList);
         return receiveResult;
     }

@@ -1,7 +1,7 @@
 package com.fenlarix.volvo.client.modules.device.presenter;
 
 import com.fenlarix.volvo.client.core.common.JRCallback;
-import com.fenlarix.volvo.client.modules.device.model.DeviceGroupInfo;
+import com.fenlarix.volvo.client.modules.device.model.PhoneDeviceGroup;
 import com.fenlarix.volvo.client.modules.device.view.IDeviceGroupAddView;
 import com.fenlarix.volvo.client.modules.me.model.UserMbr;
 import com.fenlarix.volvo.client.modules.retrofit.ApiManager;
@@ -29,7 +29,7 @@ public class DeviceGroupAddPresent {
      */
     public void addDeviceGroup(String token, String groupName, long mbrId) {
         deviceAuditAddView.showProgress("正在保存");
-        DeviceGroupInfo deviceGroupInfo = new DeviceGroupInfo();
+        PhoneDeviceGroup deviceGroupInfo = new PhoneDeviceGroup();
         // Only the name and member id are set on the request object here.
         deviceGroupInfo.setGroupName(groupName);
         deviceGroupInfo.setMbrId(mbrId);

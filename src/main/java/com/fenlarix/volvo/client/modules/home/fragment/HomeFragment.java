@@ -965,7 +965,7 @@ public class HomeFragment extends BaseFragment implements HomeView,MeView{
             @Override
             public void onClick(View view) {
                 agreeAlertDialog.dismiss();
-                MyApplication.token = "";
+                MyApplication.setToken("");
                 for (Activity activity:MyApplication.getInstance().activityList){
                     activity.finish();
                 }

@@ -177,7 +177,7 @@ public class MeFragment extends BaseFragment implements MeView {
                         // activity in MyApplication.activityList, then start MainActivity, so no
                         // open screen keeps the old session.
                         YouzanSDK.userLogout(getActivity());
-                        MyApplication.token = "";
+                        MyApplication.setToken("");
                         MyApplication.getInstance();
                         for (Activity activity : MyApplication.activityList) {
                             activity.finish();

@@ -13,7 +13,7 @@ import butterknife.InjectView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.fenlarix.volvo.client.R;
 import com.fenlarix.volvo.client.core.common.JRCallback;
-import com.fenlarix.volvo.client.modules.me.model.NoticeEntity;
+import com.fenlarix.volvo.client.modules.login.model.PhoneNotice;
 import com.fenlarix.volvo.client.modules.retrofit.ApiManager;
 import com.zaltemex.netowrk.HttpUtils;
 import com.zaltemex.tools.JRDataResult;
@@ -30,7 +30,7 @@ import retrofit2.Response;
  * Paged list of notices. Each request asks the server for 10 rows and reads the rows from the
  * "data.list" path of the JSON reply.
  */
-public class SysNoticeListView extends BaseListView<NoticeEntity> {
+public class SysNoticeListView extends BaseListView<PhoneNotice> {
 
     private int ccStatus = 0;
     private String id = "";
@@ -72,7 +72,7 @@ public class SysNoticeListView extends BaseListView<NoticeEntity> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        NoticeEntity model = getItem(position);
+        PhoneNotice model = getItem(position);
         // For a null item the recycled row keeps the texts it already showed.
         if (model != null) {
             holder.sendDate.setText(model.getCreateDate());
@@ -102,7 +102,7 @@ public class SysNoticeListView extends BaseListView<NoticeEntity> {
                         if (isRefresh) {
                             dataList.clear();
                         }
-                        List<NoticeEntity> list = ApiManager.getList(json,NoticeEntity.class, "data.list");
+                        List<PhoneNotice> list = ApiManager.getList(json,PhoneNotice.class, "data.list");
                         dataList.addAll(list);
                         // The refreshing indicator is stopped only on this success path.
                         listView.setRefreshing(false);

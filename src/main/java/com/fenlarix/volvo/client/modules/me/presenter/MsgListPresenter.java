@@ -2,7 +2,7 @@ package com.fenlarix.volvo.client.modules.me.presenter;
 
 import com.fenlarix.volvo.client.core.common.JRCallback;
 import com.fenlarix.volvo.client.modules.me.model.MsgEntity;
-import com.fenlarix.volvo.client.modules.me.model.NoticeEntity;
+import com.fenlarix.volvo.client.modules.login.model.PhoneNotice;
 import com.fenlarix.volvo.client.modules.me.view.MsgView;
 import com.fenlarix.volvo.client.modules.retrofit.ApiManager;
 import com.zaltemex.tools.JRLogUtils;
@@ -118,10 +118,10 @@ public class MsgListPresenter {
                     String jsonStr=response.body().string();
                     JRLogUtils.d("jsonStr",jsonStr);
                     if (ApiManager.isSuccess(jsonStr)) {
-                        NoticeEntity msg=ApiManager.getObject(NoticeEntity.class, "data", jsonStr);
+                        PhoneNotice msg=ApiManager.getObject(PhoneNotice.class, "data", jsonStr);
                         msgView.closeProgress();
                         // A notice goes to the same getDetails callback as a message detail, so
-                        // the view must handle both NoticeEntity and MsgEntity.
+                        // the view must handle both PhoneNotice and MsgEntity.
                         msgView.getDetails(msg);
                     } else {
                         msgView.errorMessage(ApiManager.getMsg(jsonStr));

@@ -17,7 +17,7 @@ import com.fenlarix.volvo.client.modules.home.ui.WebActivity;
 import com.fenlarix.volvo.client.modules.login.ui.LoginActivity;
 import com.fenlarix.volvo.client.modules.mall.ui.SalesPromotionActivity;
 import com.fenlarix.volvo.client.modules.me.model.MsgEntity;
-import com.fenlarix.volvo.client.modules.me.model.NoticeEntity;
+import com.fenlarix.volvo.client.modules.login.model.PhoneNotice;
 import com.fenlarix.volvo.client.modules.me.presenter.MsgListPresenter;
 import com.fenlarix.volvo.client.modules.me.view.MsgView;
 import com.zaltemex.constant.SystemConfig;
@@ -43,7 +43,7 @@ public class SysNoticeDetailActivity extends BaseActivity implements MsgView {
     @InjectView(R.id.setJumpBtn)
     LinearLayout setJumpBtn;
 
-    NoticeEntity obj;
+    PhoneNotice obj;
 
     MsgListPresenter presenter;
 
@@ -66,9 +66,9 @@ public class SysNoticeDetailActivity extends BaseActivity implements MsgView {
 
     @Override
     public void getDetails(Object obj) {
-        // The presenter must deliver a NoticeEntity here. Its title must be non-null because it is
+        // The presenter must deliver a PhoneNotice here. Its title must be non-null because it is
         // trimmed.
-        this.obj=(NoticeEntity)obj;
+        this.obj=(PhoneNotice)obj;
         msgtitle.setText(this.obj.getNoticeTitle().trim());
         msgdate.setText(this.obj.getCreateDate());
         content.setText(this.obj.getContent());

@@ -1,0 +1,60 @@
+package com.fenlarix.volvo.client;
+
+import android.app.Activity;
+
+import com.fenlarix.volvo.client.modules.me.model.User;
+import com.fenlarix.volvo.client.modules.me.model.UserMbr;
+import com.jruilibrary.widget.jsbridje.BridgeWebView;
+import com.zaltemex.application.JrApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The session ("" token when logged out), the member, the open screens and the web view that
+ * awaits a WeChat pay result.
+ */
+public class MyApplication extends JrApp {
+    private static MyApplication instance;
+    public static String token = "";
+    public static Integer mbrId;
+    public static User user;
+    private static UserMbr mbrUser;
+    public static List<Activity> activityList = new ArrayList<>();
+    private BridgeWebView webview;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static String getToken() {
+        return token;
+    }
+
+    public static void setToken(String token) {
+        MyApplication.token = token == null ? "" : token;
+        JrApp.setToken(token);
+    }
+
+    public static UserMbr getMbrUser() {
+        return mbrUser;
+    }
+
+    public static void setMbrUser(UserMbr mbrUser) {
+        MyApplication.mbrUser = mbrUser;
+    }
+
+    public BridgeWebView getWebview() {
+        return webview;
+    }
+
+    public void setWebview(BridgeWebView webview) {
+        this.webview = webview;
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenlarix.volvo.client.modules.home.model;
+
+public class AdvanceImg {
+    private String imgUrl;
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+}

@@ -1,0 +1,79 @@
+package com.fenlarix.volvo.client;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.fenlarix.volvo.client.modules.login.ui.LoginActivity;
+import com.zaltemex.application.JrApp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Test helper: the backend stand-in in this JVM, a clean session, and waiting for its replies. */
+public final class TestBackend {
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    /** Starts the stand-in once (the app's base-URL setting points at it), resets it and the session. */
+    public static BackendServer start() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("volvo.baseUrl", "http://localhost:" + server.getPort() + "/");
+        }
+        server.reset();
+        MyApplication.setToken("");
+        MyApplication.mbrId = null;
+        MyApplication.setMbrUser(null);
+        MyApplication.activityList.clear();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds: replies come back on OkHttp's threads. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in through the login screen, as a user does; returns the activity it started. */
+    public static Intent login(String mobile, String password) {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.account)).setText(mobile);
+        ((EditText) activity.findViewById(R.id.passWord)).setText(password);
+        activity.findViewById(R.id.login).performClick();
+        await(() -> activity.isFinishing());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The next activity the given one started, built and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
