@@ -1,12 +1,15 @@
 package com.fenlarix.volvo.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.fenlarix.volvo.client.modules.login.ui.AdvenseActivity;
 import com.fenlarix.volvo.client.modules.login.ui.WelcomeActivity;
 
 import org.junit.Before;
@@ -14,10 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Job 1: the launcher shows the welcome page and moves to MainActivity after one second. */
+/** Job 1: the launcher shows the welcome page, after one second the server's advert, after five more MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
 
@@ -27,17 +31,30 @@ public class ProgramStartTest {
     }
 
     @Test
-    public void welcomeMovesToMainActivityAfterOneSecond() {
+    public void welcomeShowsTheAdvertThenMainActivity() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        TestBackend.await(() -> ReflectionHelpers.getField(welcome, "imgurl") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertEquals(null, shadowOf(welcome).getNextStartedActivity());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+        AdvenseActivity advert = TestBackend.next(welcome, AdvenseActivity.class);
+        ImageView image = advert.findViewById(R.id.bgimg);
+        TestBackend.await(() -> image.getDrawable() != null); // fetched from the stand-in's image store
+        assertEquals("跳过5", ((TextView) advert.findViewById(R.id.time)).getText().toString());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        MainActivity main = TestBackend.next(advert, MainActivity.class);
         TestBackend.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_frame) != null);
+    }
+
+    @Test
+    public void skipLeavesTheAdvertOnce() {
+        AdvenseActivity advert = Robolectric.buildActivity(AdvenseActivity.class).setup().get();
+        advert.findViewById(R.id.jumpout).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(advert).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(advert).getNextStartedActivity());
     }
 }

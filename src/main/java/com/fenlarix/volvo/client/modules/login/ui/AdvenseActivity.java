@@ -30,6 +30,7 @@ import com.fenlarix.volvo.client.modules.home.presenter.HomePresenter;
 import com.fenlarix.volvo.client.modules.home.view.HomeView;
 import com.fenlarix.volvo.client.modules.login.model.PhoneMall;
 import com.fenlarix.volvo.client.modules.login.model.PhoneNotice;
+import com.zaltemex.constant.SystemConfig;
 
 import java.util.List;
 
@@ -58,7 +59,7 @@ public class AdvenseActivity extends Activity implements HomeView {
         // When the extra is absent, fileName is null and string concatenation appends the text
         // "null" to the path.
         String fileName = getIntent().getStringExtra("img");
-        String netImg = "http://apptest.example:9401/BASE-SERVE/sys/oss/local/" + fileName;
+        String netImg = SystemConfig.getBaseUrl() + "BASE-SERVE/sys/oss/local/" + fileName;
         Glide.with(this).load(netImg).into(bgimg);
 
 

@@ -49,6 +49,7 @@ public class WelcomeActivity extends Activity implements HomeView{
         ButterKnife.inject(this);
 
         homePresenter=new HomePresenter(this);
+        homePresenter.getAdvanceImg();
     }
 
     @Override
@@ -75,9 +76,10 @@ public class WelcomeActivity extends Activity implements HomeView{
         }
     };
 
-    // 跳转到MainActivity
+    // 有启动广告图时跳转到AdvenseActivity，否则跳转到MainActivity
     private void init() {
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, imgurl == null ? MainActivity.class : AdvenseActivity.class);
+        intent.putExtra("img", imgurl);
         startActivity(intent);
         // Finishing removes the welcome screen, so Back from MainActivity does not return here.
         finish();
