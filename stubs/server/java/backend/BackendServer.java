@@ -10,6 +10,9 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 public final class BackendServer {
     private final Store store = new Store();
@@ -55,6 +58,13 @@ public final class BackendServer {
     public String lastCode(String mobile) {
         synchronized (store) {
             return store.codes.get(mobile);
+        }
+    }
+
+    /** The stored rows of a table (e.g. "clicks"), for tests. */
+    public List<Map<String, Object>> rows(String table) {
+        synchronized (store) {
+            return new ArrayList<>(store.table(table));
         }
     }
 

@@ -71,7 +71,7 @@ final class ContentApi {
         r.get("BASE-SERVE/sys/oss/local/**", q -> {
             String path = q.p.get("**");
             byte[] b = st.files.get(path);
-            if (b == null && path.startsWith("img/") && !path.contains("..")) {
+            if (b == null && (path.startsWith("img/") || path.startsWith("apk/")) && !path.contains("..")) {
                 try (InputStream in = Store.class.getResourceAsStream(path)) {
                     b = in == null ? null : in.readAllBytes();
                 }

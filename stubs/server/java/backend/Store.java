@@ -12,9 +12,6 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -42,9 +39,9 @@ final class Store {
 
     Map<String, Object> seed;
     final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Long> codeTimes = new HashMap<>();
     final Map<String, Long> tokens = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
-    private final Map<Long, String> regions = new HashMap<>();
     private final Random random = new Random();
 
     Store() {
@@ -58,6 +55,7 @@ final class Store {
             throw new UncheckedIOException(e);
         }
         codes.clear();
+        codeTimes.clear();
         tokens.clear();
         files.clear();
         Map<String, Object> defs = obj("defaults");
@@ -153,12 +151,16 @@ final class Store {
     void sendCode(String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(mobile, code);
+        codeTimes.put(mobile, System.currentTimeMillis());
         System.out.println("[backend] 验证码 " + mobile + ": " + code);
     }
 
+    /** A code is good for one use within five minutes of sending. */
     void checkCode(String mobile, String code) {
         need(!code.isBlank(), "请输入验证码");
         need(code.equals(codes.get(mobile)), "验证码错误");
+        need(System.currentTimeMillis() - codeTimes.get(mobile) < 300000, "验证码已过期，请重新获取");
+        codes.remove(mobile);
     }
 
     /** A station message to one member. */
@@ -182,29 +184,9 @@ final class Store {
         return r == null ? "" : s(r.get(field));
     }
 
-    /** Region names for the ids of the app's province2.json asset (read from the project). */
+    /** A region's name by its id (the ids of the app's province2.json asset; the seed's region table). */
     String region(long id) {
-        if (regions.isEmpty()) {
-            Path f = Paths.get(System.getProperty("volvo.regions", "src/main/assets/province2.json"));
-            if (Files.isRegularFile(f)) {
-                try {
-                    Map<String, Object> tree = GSON.fromJson(Files.readString(f), MAP);
-                    readRegions(tree.get("data"));
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            }
-        }
-        return regions.getOrDefault(id, "");
-    }
-
-    @SuppressWarnings("unchecked")
-    private void readRegions(Object nodes) {
-        if (!(nodes instanceof List)) return;
-        for (Map<String, Object> n : (List<Map<String, Object>>) nodes) {
-            regions.put(l(n.get("value")), s(n.get("text")));
-            readRegions(n.get("children"));
-        }
+        return s(obj("regions").get(String.valueOf(id)));
     }
 
     // ---- paging and filters ----

@@ -116,8 +116,9 @@ public abstract class BaseListView<T> extends LinearLayout {
         params.put(key, value);
     }
 
+    /** null while the row is not loaded (yet). */
     public T getItem(int position) {
-        return dataList.get(position);
+        return position < dataList.size() ? dataList.get(position) : null;
     }
 
     public List<T> getDatas() {

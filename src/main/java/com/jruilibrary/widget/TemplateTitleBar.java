@@ -77,6 +77,13 @@ public class TemplateTitleBar extends RelativeLayout {
         addView(right, rightParams);
     }
 
+    /** A fixed 48dp bar unless the layout gives an exact height (its children fill its height). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                ? heightMeasureSpec : MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY));
+    }
+
     private TextView text(Context context, String s) {
         TextView t = new TextView(context);
         t.setText(s);

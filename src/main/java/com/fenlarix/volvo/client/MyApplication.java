@@ -2,9 +2,11 @@ package com.fenlarix.volvo.client;
 
 import android.app.Activity;
 
+import com.baidu.location.LocationClient;
 import com.fenlarix.volvo.client.modules.me.model.User;
 import com.fenlarix.volvo.client.modules.me.model.UserMbr;
 import com.jruilibrary.widget.jsbridje.BridgeWebView;
+import com.sh.zsh.code.baidumap_sdk.listenner.MyLocationListenner;
 import com.zaltemex.application.JrApp;
 
 import java.util.ArrayList;
@@ -12,7 +14,7 @@ import java.util.List;
 
 /**
  * The session ("" token when logged out), the member, the open screens and the web view that
- * awaits a WeChat pay result.
+ * awaits a WeChat pay result; starts the position fix that MyLocationListenner keeps.
  */
 public class MyApplication extends JrApp {
     private static MyApplication instance;
@@ -27,6 +29,9 @@ public class MyApplication extends JrApp {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LocationClient locationClient = new LocationClient(this);
+        locationClient.registerLocationListener(MyLocationListenner.newInstance());
+        locationClient.start();
     }
 
     public static MyApplication getInstance() {

@@ -12,10 +12,12 @@ import com.zaltemex.application.JrApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Test helper: the backend stand-in in this JVM, a clean session, and waiting for its replies. */
 public final class TestBackend {
@@ -35,6 +37,9 @@ public final class TestBackend {
         MyApplication.mbrId = null;
         MyApplication.setMbrUser(null);
         MyApplication.activityList.clear();
+        // ButterKnife's click debouncing is one static flag, set back by a task on the main looper:
+        // a test that ends right after an injected click would leave it off for the next test.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 

@@ -97,6 +97,7 @@ public class DevicePresenter {
         ApiManager.syncEquipment(token).enqueue(new JRCallback<ResponseBody>() {
             @Override
             public void onSuc(Response<ResponseBody> response) {
+                deviceView.closeProgress();
                 try {
                     String jsonStr = response.body().string();
                     JRLogUtils.d("jsonStr", jsonStr);

@@ -86,9 +86,10 @@ public class DeviceMaintainActivity extends BaseActivity implements IDeviceMaint
         deviceMaintainPresenter = new DeviceMaintainPresenter(this);
 
         if (deviceDetail != null) {
-            // Without the extra, the labels keep their layout defaults and deviceDetail stays
-            // null, which submit and the picker both dereference.
             initView(deviceDetail);
+        } else {
+            // No extra (the reminder popup): the picker fills an empty one.
+            deviceDetail = new DeviceDetail();
         }
 
         // initUser fills contact and phone when the presenter answers, overwriting whatever those

@@ -392,10 +392,10 @@ public class HomeFragment extends BaseFragment implements HomeView,MeView{
     }else if (rdo2.isChecked()){
             homePresenter.getHomeMallList(3);
     }
-       // Repair messages and member details are fetched only when logged in.
+       // Repair messages, unsigned agreements and member details are fetched only when logged in.
        if ( MyApplication.token != null && !MyApplication.token.equals("")) {
            homePresenter.getHomeRepairMsg();
-
+           homePresenter.hasAgreeement(MyApplication.getToken());
            presenter.loadDetailData(MyApplication.getToken());
        }
     }

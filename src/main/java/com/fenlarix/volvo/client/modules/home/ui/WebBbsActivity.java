@@ -124,7 +124,7 @@ public class WebBbsActivity extends BaseActivity implements BridgeHandler, Image
         Intent intent = getIntent();
         url = intent.getStringExtra("url");
         if (!url.startsWith("http")) {
-            url = "http://192.168.41.11:8071/" + url;
+            url = SystemConfig.getBaseUrl() + url;
         }
 
         if (!url.startsWith(SystemConfig.getFullUrl())) {

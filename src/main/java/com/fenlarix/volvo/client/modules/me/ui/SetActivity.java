@@ -51,6 +51,9 @@ public class SetActivity extends BaseActivity implements MeView{
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
+            case R.id.checknewversion:
+                mePresenter.getVersionInfo();
+                break;
             case R.id.up_mobile_lin:
                 intent = new Intent(this,UpdateMobileActivity.class);
                 startActivity(intent);

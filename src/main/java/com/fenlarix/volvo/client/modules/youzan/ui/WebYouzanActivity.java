@@ -61,7 +61,7 @@ public class WebYouzanActivity extends Activity implements YouzanView {
         // Subscriptions are registered before loadUrl, so events raised by the first page already
         // have a handler.
         setupYouzan();
-        String url = "https://shop.example/wscshop/showcase/homepage?kdt_id=YOUR_KDT_ID";
+        String url = SystemConfig.getMallUrl() + "wscshop/showcase/homepage?kdt_id=YOUR_KDT_ID";
         mView.loadUrl(url);
         bar.setBackListener(new View.OnClickListener() {
             @Override
