@@ -122,7 +122,7 @@ public class DeviceDetailTest {
         if (isShow == 1) click(main.findViewById(R.id.authdevice));
         BaseListView<?> list = main.findViewById(isShow == 1 ? R.id.otherlv : R.id.mylv);
         TestBackend.await(() -> list.getDatas().size() > row);
-        Screens.find(list, ListView.class).performItemClick(null, row, row);
+        TestBackend.find(list, ListView.class).performItemClick(null, row, row);
         DeviceDetailActivity detail = TestBackend.next(main, DeviceDetailActivity.class);
         TestBackend.await(() -> !shown(detail, R.id.eq_vin).isEmpty());
         return detail;

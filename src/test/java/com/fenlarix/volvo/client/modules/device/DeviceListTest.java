@@ -57,7 +57,7 @@ public class DeviceListTest {
         row(groups, 0).findViewById(R.id.radioButton).performClick();
         TestBackend.await(() -> mylv.getDatas().size() == 2);
 
-        Screens.find(mylv, ListView.class).performItemClick(null, 1, 1);
+        TestBackend.find(mylv, ListView.class).performItemClick(null, 1, 1);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(DeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2L, detail.getLongExtra("eqId", 0));
@@ -72,7 +72,7 @@ public class DeviceListTest {
         assertEquals(View.GONE, main.findViewById(R.id.mydevicelin).getVisibility());
         assertEquals("1号挖机", text(row(otherlv, 0), R.id.title));
 
-        Screens.find(otherlv, ListView.class).performItemClick(null, 0, 0);
+        TestBackend.find(otherlv, ListView.class).performItemClick(null, 0, 0);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(1L, detail.getLongExtra("eqId", 0));
         assertEquals(1, detail.getIntExtra("isShow", 0));

@@ -1,10 +1,10 @@
 package com.fenlarix.volvo.client.modules.device;
 
+import static com.fenlarix.volvo.client.TestBackend.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -67,16 +67,6 @@ final class Screens {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    static <V> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
     /** A stand-in route read straight (to check what the server stored), e.g. "INTERFACE-SERVE/app/...?token=..". */
     static String get(String route) throws Exception {

@@ -87,7 +87,7 @@ public class HomeNoticeTest {
         main.findViewById(R.id.moreNotice).performClick();
         SysNoticeActivity notices = TestBackend.next(main, SysNoticeActivity.class);
         SysNoticeListView list = notices.findViewById(R.id.addr_recycler);
-        ListView rows = HomeTabTest.find(list, ListView.class);
+        ListView rows = TestBackend.find(list, ListView.class);
         HomeTabTest.await(() -> list.dataList.size() == 10 && rows.getChildCount() > 1);
         assertEquals("服务周报第9期", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText());
 

@@ -53,7 +53,7 @@ public class MallPartTest {
         MainActivity main = MallScreens.mall();
         main.findViewById(R.id.mall_index_radio_part).performClick();
         Dialog picker = devicePicker(2);
-        tapCell(MallScreens.find(picker.findViewById(R.id.devicelistview), ListView.class), 1, R.id.devicelin);
+        tapCell(TestBackend.find(picker.findViewById(R.id.devicelistview), ListView.class), 1, R.id.devicelin);
         picker.findViewById(R.id.subbtn).performClick();
 
         PartListView list = main.findViewById(R.id.mall_part_list_view);

@@ -55,7 +55,7 @@ public class SalesPromotionTest {
 
         promo.findViewById(R.id.mall_promo_radio_part).performClick();
         Dialog picker = MallPartTest.devicePicker(2);
-        tapCell(MallScreens.find(picker.findViewById(R.id.devicelistview), ListView.class), 0, R.id.devicelin);
+        tapCell(TestBackend.find(picker.findViewById(R.id.devicelistview), ListView.class), 0, R.id.devicelin);
         picker.findViewById(R.id.subbtn).performClick();
         PartPromoListView parts = promo.findViewById(R.id.promo_part_list_view);
         TestBackend.await(() -> parts.getDatas().size() == 2);
@@ -81,7 +81,7 @@ public class SalesPromotionTest {
         SalesPromotionActivity again = openFromHomeMenu();
         again.findViewById(R.id.mall_promo_radio_part).performClick();
         Dialog picker = MallPartTest.devicePicker(2);
-        tapCell(MallScreens.find(picker.findViewById(R.id.devicelistview), ListView.class), 1, R.id.devicelin);
+        tapCell(TestBackend.find(picker.findViewById(R.id.devicelistview), ListView.class), 1, R.id.devicelin);
         picker.findViewById(R.id.subbtn).performClick();
         PartPromoListView parts = again.findViewById(R.id.promo_part_list_view);
         TestBackend.await(() -> parts.getDatas().size() == 1);

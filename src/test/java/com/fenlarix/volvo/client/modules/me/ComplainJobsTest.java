@@ -2,7 +2,7 @@ package com.fenlarix.volvo.client.modules.me;
 
 import static com.fenlarix.volvo.client.modules.me.MeJobScreens.byText;
 import static com.fenlarix.volvo.client.modules.me.MeJobScreens.click;
-import static com.fenlarix.volvo.client.modules.me.MeJobScreens.find;
+import static com.fenlarix.volvo.client.TestBackend.find;
 import static com.fenlarix.volvo.client.modules.me.MeJobScreens.idleFrame;
 import static com.fenlarix.volvo.client.modules.me.MeJobScreens.openFromMe;
 import static com.fenlarix.volvo.client.modules.me.MeJobScreens.text;

@@ -59,16 +59,6 @@ final class MeJobScreens {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static <V> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
     /** The shown view with the given text (a title-bar action, a dialog button). */
     static View byText(View v, String text) {
