@@ -25,6 +25,7 @@ import com.fenlarix.volvo.client.modules.bbs.fragment.BbsFragment;
 import com.fenlarix.volvo.client.modules.device.model.DeviceDetail;
 import com.fenlarix.volvo.client.modules.device.ui.DeviceMaintainActivity;
 import com.fenlarix.volvo.client.modules.device.ui.DeviceRepairActivity;
+import com.fenlarix.volvo.client.modules.home.adapter.TrainAdapter;
 import com.fenlarix.volvo.client.modules.home.ui.WebActivity;
 import com.fenlarix.volvo.client.modules.login.ui.LoginActivity;
 import com.fenlarix.volvo.client.modules.mall.fragment.MallFragment;
@@ -196,7 +197,7 @@ public class HomeTabTest {
         MainActivity main = home(true);
         ListView list = main.findViewById(R.id.bottomlistview);
         await(() -> list.getChildCount() == 3);
-        assertEquals("基建投资回暖，挖掘机销量上升", ((TextView) list.getChildAt(0).findViewById(R.id.news_title)).getText());
+        assertEquals("基建投资回暖，挖掘机销量上升", ((TextView) list.getChildAt(0).findViewById(R.id.row_title)).getText());
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals("a/community/news_detail.html?token=" + MyApplication.token + "&id=1",
                 url(shadowOf(main).getNextStartedActivity()));
@@ -204,8 +205,8 @@ public class HomeTabTest {
         assertEquals("https://example.com/", next(main));
 
         main.findViewById(R.id.homeRdo21).performClick();
-        await(() -> list.getChildCount() == 2 && list.getChildAt(0).findViewById(R.id.train_title) != null);
-        assertEquals("挖掘机安全操作", ((TextView) list.getChildAt(0).findViewById(R.id.train_title)).getText());
+        await(() -> list.getAdapter() instanceof TrainAdapter && list.getChildCount() == 2);
+        assertEquals("挖掘机安全操作", ((TextView) list.getChildAt(0).findViewById(R.id.row_title)).getText());
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals("a/community/train_detail.html?token=" + MyApplication.token + "&id=2",
                 url(shadowOf(main).getNextStartedActivity()));
