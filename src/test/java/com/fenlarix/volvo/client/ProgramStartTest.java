@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.fenlarix.volvo.client.modules.login.ui.AdvenseActivity;
 import com.fenlarix.volvo.client.modules.login.ui.WelcomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class ProgramStartTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test

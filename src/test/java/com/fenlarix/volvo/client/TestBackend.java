@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.fenlarix.volvo.client.modules.login.ui.LoginActivity;
-import com.zaltemex.application.JrApp;
+import com.fenlarix.volvo.client.modules.retrofit.ApiManager;
+import com.zaltemex.netowrk.HttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -20,6 +21,9 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /** Test helper: the backend stand-in in this JVM, a clean session, and waiting for its replies. */
 public final class TestBackend {
@@ -62,6 +66,19 @@ public final class TestBackend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits until no request is on its way and their replies have reached the screens: before a
+     * step whose reply an older one could overwrite, and after each test, so that no reply lands in
+     * the next test's set-up (after a test the main looper no longer runs them).
+     */
+    public static void settle() {
+        Retrofit retrofit = ReflectionHelpers.getStaticField(ApiManager.class, "sRetrofit");
+        Dispatcher api = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        Dispatcher other = HttpUtils.mOkHttpClient.dispatcher();
+        await(() -> api.runningCallsCount() + api.queuedCallsCount() + other.runningCallsCount()
+                + other.queuedCallsCount() == 0);
     }
 
     /** Logs in through the login screen, as a user does; returns the activity it started. */

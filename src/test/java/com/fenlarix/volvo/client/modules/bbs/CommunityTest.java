@@ -18,6 +18,7 @@ import com.fenlarix.volvo.client.TestBackend;
 import com.fenlarix.volvo.client.modules.home.ui.WebActivity;
 import com.fenlarix.volvo.client.modules.login.ui.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class CommunityTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     private static MainActivity communityTab(Intent start) {

@@ -23,6 +23,7 @@ import com.fenlarix.volvo.client.modules.device.ui.DeviceGroupInfoAddActivity;
 import com.jrfunclibrary.base.BaseListView;
 import com.jrfunclibrary.fileupload.uploadimage.UploadImageView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 22-23: bind a device (pickers, nameplate photo upload) and create a device group. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,11 @@ public class DeviceAddTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test
@@ -109,7 +116,7 @@ public class DeviceAddTest {
         assertTrue(!picker.isShowing());
 
         DeviceGroupInfoAddActivity create = TestBackend.next(add, DeviceGroupInfoAddActivity.class);
-        TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.await(() -> ReflectionHelpers.getField(create, "userMbr") != null); // the member's reply
         click(create.findViewById(R.id.add_group_sub_btn));
         assertEquals("请输入分组名称", ShadowToast.getTextOfLatestToast());
         EditText name = create.findViewById(R.id.add_device_group);
@@ -129,9 +136,10 @@ public class DeviceAddTest {
 
         tab.pause().resume();
         ListView menu = tab.get().findViewById(R.id.grouplistview);
-        TestBackend.await(() -> menu.getAdapter().getCount() == 4);
-        row(menu, 3).findViewById(R.id.radioButton).performClick();
         MyDeviceListView mylv = tab.get().findViewById(R.id.mylv);
+        TestBackend.await(() -> menu.getAdapter().getCount() == 4);
+        TestBackend.settle(); // no earlier reload of all devices left to overwrite the filtered list
+        row(menu, 3).findViewById(R.id.radioButton).performClick();
         TestBackend.await(() -> mylv.getDatas().isEmpty());
     }
 

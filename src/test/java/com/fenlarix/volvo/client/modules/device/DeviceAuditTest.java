@@ -18,6 +18,7 @@ import com.fenlarix.volvo.client.modules.device.ui.DeviceAuditAddActivity;
 import com.fenlarix.volvo.client.modules.device.ui.DeviceAuditListActivity;
 import com.fenlarix.volvo.client.modules.device.ui.DeviceDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class DeviceAuditTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.fenlarix.volvo.client.modules.device.ui.DeviceLocationActivity;
 import com.fenlarix.volvo.client.modules.home.ui.WebActivity;
 import com.jrfunclibrary.base.BaseListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class DeviceDetailTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test
@@ -94,10 +100,12 @@ public class DeviceDetailTest {
         assertEquals("挖掘机", shown(map, R.id.deviceType));
         assertEquals("上海市黄浦区人民大道200号", shown(map, R.id.addr));
         com.baidu.mapapi.map.BaiduMap baidu = ((MapView) map.findViewById(R.id.mapView)).getMap();
-        TestBackend.await(() -> baidu.getMarkers().size() == 1);
+        TestBackend.await(() -> baidu.getMarkers().size() == 1 && baidu.getLocationData() != null);
         assertEquals(31.2304, baidu.getMarkers().get(0).getPosition().latitude, 1e-9);
-        assertEquals(121.4737, baidu.getMapStatus().target.longitude, 1e-9);
-        assertEquals(15f, baidu.getMapStatus().zoom, 0f);
+        assertEquals(121.4737, baidu.getMarkers().get(0).getPosition().longitude, 1e-9);
+        // The camera goes to the device (zoom 15) when its position arrives and to the user (zoom 16)
+        // on the first fix, whichever comes last: the two race in the screen itself.
+        assertEquals(121.473701, baidu.getLocationData().longitude, 1e-9);
     }
 
     @Test

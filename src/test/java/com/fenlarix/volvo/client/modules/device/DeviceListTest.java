@@ -18,6 +18,7 @@ import com.fenlarix.volvo.client.modules.device.listview.MyDeviceListView;
 import com.fenlarix.volvo.client.modules.device.listview.OtherListView;
 import com.fenlarix.volvo.client.modules.device.ui.DeviceDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class DeviceListTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test
@@ -51,6 +57,7 @@ public class DeviceListTest {
         assertEquals(3, groups.getAdapter().getCount());
         assertEquals("全部", text(row(groups, 0), R.id.radioButton));
 
+        TestBackend.settle(); // no earlier reload of all devices left to overwrite the filtered list
         row(groups, 2).findViewById(R.id.radioButton).performClick();
         TestBackend.await(() -> mylv.getDatas().size() == 1);
         assertEquals("装载机A", text(row(mylv, 0), R.id.title));

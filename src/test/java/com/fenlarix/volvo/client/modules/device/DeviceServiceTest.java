@@ -20,6 +20,7 @@ import com.fenlarix.volvo.client.modules.device.ui.DeviceDetailActivity;
 import com.fenlarix.volvo.client.modules.device.ui.DeviceMaintainActivity;
 import com.fenlarix.volvo.client.modules.device.ui.DeviceRepairActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class DeviceServiceTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.fenlarix.volvo.client.MyApplication;
 import com.fenlarix.volvo.client.R;
 import com.fenlarix.volvo.client.TestBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class AgreementPopupTest {
         server = TestBackend.start();
         TestBackend.login("13800000001", "123456");
         signed().removeIf(id -> ((Number) id).longValue() == 2);
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @SuppressWarnings("unchecked")

@@ -21,6 +21,7 @@ import com.fenlarix.volvo.client.modules.me.ui.SysNoticeActivity;
 import com.fenlarix.volvo.client.modules.me.ui.SysNoticeDetailActivity;
 import com.zaltemex.constant.SystemConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class HomeNoticeTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     private static String text(Activity activity, int id) {

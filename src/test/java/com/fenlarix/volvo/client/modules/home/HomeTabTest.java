@@ -33,6 +33,7 @@ import com.fenlarix.volvo.client.modules.mall.ui.SalesPromotionActivity;
 import com.fenlarix.volvo.client.modules.me.ui.SysMsgActivity;
 import com.fenlarix.volvo.client.modules.me.ui.SysNoticeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class HomeTabTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     /** Waits with the clock moving on, so list and recycler layouts run. */

@@ -15,6 +15,7 @@ import com.fenlarix.volvo.client.TestBackend;
 import com.fenlarix.volvo.client.modules.device.ui.DeviceMaintainActivity;
 import com.fenlarix.volvo.client.modules.me.ui.SysMsgActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class RepairReminderTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     private static String text(Dialog dialog, int id) {

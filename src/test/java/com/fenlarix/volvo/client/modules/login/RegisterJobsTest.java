@@ -23,6 +23,7 @@ import com.fenlarix.volvo.client.modules.login.ui.AgreementNoBtnActivity;
 import com.fenlarix.volvo.client.modules.login.ui.LoginActivity;
 import com.fenlarix.volvo.client.modules.me.ui.SetActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class RegisterJobsTest {
     @Before
     public void setUp() {
         backend = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     /** Job 4: a code to the new mobile, the form, 注册成功 back on the login tab, then login with the new account. */

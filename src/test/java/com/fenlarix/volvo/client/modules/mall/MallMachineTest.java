@@ -23,6 +23,7 @@ import com.fenlarix.volvo.client.modules.mall.listview.MachineListView;
 import com.fenlarix.volvo.client.modules.mall.model.EquipShopMachine;
 import com.zaltemex.constant.SystemConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class MallMachineTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test
@@ -79,9 +85,11 @@ public class MallMachineTest {
         MachineListView list = main.findViewById(R.id.shop_goods_list_view);
         TestBackend.await(() -> list.getDatas().size() == 6);
 
-        main.findViewById(R.id.shop_machine_search_btn).performClick();
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_search_machine_type) != null);
+        TestBackend.await(() -> { // tapped again while the types and tonnages are still loading
+            main.findViewById(R.id.shop_machine_search_btn).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_search_machine_type) != null;
+        });
         Dialog filter = ShadowDialog.getLatestDialog();
         GridView types = filter.findViewById(R.id.recycler_search_machine_type);
         tapCell(types, 1, R.id.item_text_search_name);

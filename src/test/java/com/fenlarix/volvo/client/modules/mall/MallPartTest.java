@@ -27,6 +27,7 @@ import com.fenlarix.volvo.client.modules.mall.model.EquipShopPart;
 import com.fenlarix.volvo.client.modules.mall.ui.SalesPromotionActivity;
 import com.fenlarix.volvo.client.modules.retrofit.ApiManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class MallPartTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.fenlarix.volvo.client.modules.mall.listview.ServListView;
 import com.fenlarix.volvo.client.modules.mall.model.EquipShopMachine;
 import com.jruilibrary.widget.jsbridje.BridgeWebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class MallServiceTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.fenlarix.volvo.client.modules.mall.model.PromoMachine;
 import com.fenlarix.volvo.client.modules.mall.model.PromoPart;
 import com.fenlarix.volvo.client.modules.mall.ui.SalesPromotionActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class SalesPromotionTest {
     public void setUp() {
         TestBackend.start();
         TestBackend.login("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.fenlarix.volvo.client.modules.me.ui.SetActivity;
 import com.fenlarix.volvo.client.modules.me.ui.UpdateMobileActivity;
 import com.fenlarix.volvo.client.modules.me.ui.UpdatePwdActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class AccountSettingsJobsTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test

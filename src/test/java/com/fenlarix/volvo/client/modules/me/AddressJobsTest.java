@@ -50,6 +50,7 @@ public class AddressJobsTest {
 
     @After
     public void tearDown() {
+        TestBackend.settle();
         MyLocationListenner.newInstance().county = null;
     }
 

@@ -29,6 +29,7 @@ import com.fenlarix.volvo.client.modules.me.ui.ComplainAddActivity;
 import com.fenlarix.volvo.client.modules.me.ui.ComplainDetailActivity;
 import com.jrfunclibrary.fileupload.uploadimage.UploadImageView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class ComplainJobsTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.fenlarix.volvo.client.modules.me.ui.LeaveMsgAddActivity;
 import com.fenlarix.volvo.client.modules.me.ui.LeaveMsgDetailActivity;
 import com.fenlarix.volvo.client.modules.me.ui.LeaveMsgListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class FeedbackJobsTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.fenlarix.volvo.client.modules.me.ui.CertificationActivity;
 import com.fenlarix.volvo.client.modules.me.ui.UserInfoActivity;
 import com.zaltemex.constant.SystemConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class MeProfileJobsTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.fenlarix.volvo.client.modules.me.listview.SysMsgListView;
 import com.fenlarix.volvo.client.modules.me.ui.SysMsgActivity;
 import com.fenlarix.volvo.client.modules.me.ui.SysMsgDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class MessageJobsTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test

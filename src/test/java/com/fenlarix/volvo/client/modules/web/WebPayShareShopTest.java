@@ -22,6 +22,7 @@ import com.youzan.androidsdk.YouzanSDK;
 import com.youzan.androidsdkx5.YouzanBrowser;
 import com.zaltemex.constant.SystemConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class WebPayShareShopTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.settle();
     }
 
     @Test
