@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The session ("" token when logged out), the member, the open screens and the web view that
+ * The session (the field token is "" when logged out, getToken() null), the member, the open screens and the web view that
  * awaits a WeChat pay result; starts the position fix that MyLocationListenner keeps.
  */
 public class MyApplication extends JrApp {
@@ -39,7 +39,7 @@ public class MyApplication extends JrApp {
     }
 
     public static String getToken() {
-        return token;
+        return "".equals(token) ? null : token;
     }
 
     public static void setToken(String token) {

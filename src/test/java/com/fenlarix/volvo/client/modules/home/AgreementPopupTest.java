@@ -78,7 +78,7 @@ public class AgreementPopupTest {
     public void decliningEndsTheSession() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         agreement().findViewById(R.id.cancelbtn).performClick();
-        assertEquals("", MyApplication.getToken());
+        assertEquals("", MyApplication.token);
         assertTrue(main.isFinishing());
     }
 }

@@ -17,6 +17,7 @@ import com.fenlarix.volvo.client.MyApplication;
 import com.fenlarix.volvo.client.R;
 import com.fenlarix.volvo.client.TestBackend;
 import com.fenlarix.volvo.client.modules.home.ui.WebActivity;
+import com.fenlarix.volvo.client.modules.login.ui.LoginActivity;
 import com.fenlarix.volvo.client.modules.me.ui.CertificationActivity;
 import com.fenlarix.volvo.client.modules.me.ui.UserInfoActivity;
 import com.zaltemex.constant.SystemConfig;
@@ -82,6 +83,9 @@ public class MeProfileJobsTest {
 
     @Test
     public void editNicknameAndHeadImage() throws Exception {
+        // logged out, the profile screen sends the user to log in
+        UserInfoActivity out = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
         MainActivity main = meTab("13800000001");
         click(main.findViewById(R.id.user_info_lin));
         UserInfoActivity info = TestBackend.next(main, UserInfoActivity.class);
