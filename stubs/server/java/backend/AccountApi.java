@@ -9,6 +9,9 @@ import static backend.Store.s;
 import static backend.Store.today;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -46,8 +49,10 @@ final class AccountApi {
             need(!s(b.get("mbrPwd")).isEmpty(), "请输入密码");
             need(st.byMobile(mobile) == null, "该手机号已注册");
             st.checkCode(mobile, s(b.get("verifyCode")));
+            List<Object> signed = new ArrayList<>();
+            for (long type = 1; type <= 2; type++) signed.add(newest(st, type).get("agreementId"));
             Map<String, Object> m = st.add("members", "mbrId", map("mbrName", b.get("mbrName"), "mbrMobile", mobile,
-                    "mbrPwd", b.get("mbrPwd"), "fromMobile", s(b.get("fromMobile")), "regDate", Store.now()));
+                    "mbrPwd", b.get("mbrPwd"), "fromMobile", s(b.get("fromMobile")), "regDate", Store.now(), "signed", signed));
             return Reply.msg("注册成功", map("mbrId", m.get("mbrId"), "mbrName", m.get("mbrName"), "mbrMobile", mobile));
         });
         r.post(A + "loginNoAuth/findPwdReset", q -> {
@@ -58,7 +63,7 @@ final class AccountApi {
             m.put("mbrPwd", b.get("pwd"));
             return Reply.msg("重置密码成功", null);
         });
-        r.get(A + "volvo/agreement/getMaxVersionId", q -> found(st.find("agreements", "type", q.l("type")), "协议不存在"));
+        r.get(A + "volvo/agreement/getMaxVersionId", q -> found(newest(st, q.l("type")), "协议不存在"));
 
         r.get(A + "ec/member/{token}", q -> profile(st, st.member(q.p.get("token"))));
         r.get(A + "ec/member/updateEcMember", q -> {
@@ -116,8 +121,9 @@ final class AccountApi {
 
         r.get(A + "volvo/agreement/signNewVersionAgreeAndroid", q -> {
             List<?> signed = (List<?>) st.member(q).get("signed");
-            for (Map<String, Object> a : st.table("agreements")) {
-                if (l(a.get("type")) <= 2 && signed.stream().noneMatch(id -> l(id) == l(a.get("agreementId")))) return a;
+            for (long type = 1; type <= 2; type++) {
+                Map<String, Object> a = newest(st, type);
+                if (signed.stream().noneMatch(id -> l(id) == l(a.get("agreementId")))) return a;
             }
             return map("agreementId", 0);
         });
@@ -128,6 +134,16 @@ final class AccountApi {
             return null;
         });
         r.get(A + "ec/settings/getMaxVersion", q -> st.obj("version"));
+    }
+
+    /** The agreement of a type with the highest version ("1.10" after "1.9"), null if none. */
+    private static Map<String, Object> newest(Store st, long type) {
+        return st.where("agreements", a -> l(a.get("type")) == type).stream()
+                .max(Comparator.comparing(a -> version(a), Arrays::compare)).orElse(null);
+    }
+
+    private static int[] version(Map<String, Object> agreement) {
+        return Arrays.stream(s(agreement.get("versionId")).split("\\.")).mapToInt(Integer::parseInt).toArray();
     }
 
     private static Map<String, Object> profile(Store st, Map<String, Object> m) {

@@ -198,7 +198,7 @@ final class DeviceApi {
             List<Map<String, Object>> p = st.where("platformDevices", x -> vin.equals(x.get("eqVin")));
             Map<String, Object> src = p.isEmpty() ? map() : p.get(0);
             st.table("platformDevices").removeAll(p);
-            for (String k : new String[]{"eqTypeId", "eqCatId", "eqGroupId", "eqVin"}) src.put(k, b.get(k));
+            for (String k : new String[]{"eqTypeId", "eqCatId", "eqGroupId", "eqVin", "eqBrandUrl", "eqImgsUrl"}) src.put(k, b.get(k));
             src.put("eqNickName", s(b.get("eqNickName")).isEmpty() ? vin : b.get("eqNickName"));
             newDevice(st, src, me);
             return Reply.msg("提交成功", null);

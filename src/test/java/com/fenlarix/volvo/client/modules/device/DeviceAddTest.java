@@ -23,6 +23,8 @@ import com.fenlarix.volvo.client.modules.device.ui.DeviceGroupInfoAddActivity;
 import com.jrfunclibrary.base.BaseListView;
 import com.jrfunclibrary.fileupload.uploadimage.UploadImageView;
 
+import backend.BackendServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +39,11 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAddTest {
 
+    private BackendServer server;
+
     @Before
     public void setUp() {
-        TestBackend.start();
+        server = TestBackend.start();
     }
 
     @After
@@ -74,11 +78,19 @@ public class DeviceAddTest {
         String stored = nameplate.getImageList().get(0).getRealPath();
         assertTrue(stored, stored.startsWith("upload/"));
         assertTrue(Screens.get("BASE-SERVE/sys/oss/local/" + stored).length() > 0);
+        UploadImageView others = add.findViewById(R.id.upLoadImage2);
+        for (int i = 1; i <= 2; i++) {
+            others.getPhonePhoto(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+            int n = i;
+            TestBackend.await(() -> others.getImageList().size() == n);
+        }
+        String photos = others.getImageList().get(0).getRealPath() + "," + others.getImageList().get(1).getRealPath();
 
         click(add.findViewById(R.id.sub_btn));
         TestBackend.await(add::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(5, shadowOf(add).getResultCode());
+        assertEquals(photos, server.rows("devices").stream().filter(d -> "SN06000009".equals(d.get("eqVin"))).findFirst().get().get("eqImgsUrl"));
 
         tab.pause().resume();
         MyDeviceListView mylv = tab.get().findViewById(R.id.mylv);

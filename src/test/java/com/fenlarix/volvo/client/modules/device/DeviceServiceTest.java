@@ -51,6 +51,7 @@ public class DeviceServiceTest {
 
     @Test
     public void maintenanceRequestFromTheDetail() {
+        server.rows("devices").get(0).put("sumWorkHours", 0.5); // under one working hour
         DeviceDetailActivity detail = open("13800000001", 0, 0);
         click(detail.findViewById(R.id.go_maintain));
         DeviceMaintainActivity form = TestBackend.next(detail, DeviceMaintainActivity.class);
@@ -58,12 +59,13 @@ public class DeviceServiceTest {
         assertEquals("1号挖机", shown(form, R.id.device_maintain_equip_id));
         assertEquals("13800000001", shown(form, R.id.device_maintain_phone));
         EditText hours = form.findViewById(R.id.device_maintain_equip_work_hours);
-        assertEquals("1250.50", hours.getText().toString());
+        String prefilled = hours.getText().toString();
+        assertEquals(".50", prefilled);
         hours.setText("");
         submitSays(form, R.id.device_maintain_submit, "请输入当前工作小时");
         hours.setText("12h");
         submitSays(form, R.id.device_maintain_submit, "请输入正确的当前工作小时");
-        hours.setText("1300");
+        hours.setText(prefilled);
         submitSays(form, R.id.device_maintain_submit, "请输入保养内容");
         ((EditText) form.findViewById(R.id.device_maintain_content)).setText("500小时保养");
 
@@ -80,7 +82,7 @@ public class DeviceServiceTest {
         Map<String, Object> saved = onlyRequest();
         assertEquals(2, ((Number) saved.get("repairType")).intValue());
         assertEquals(1, ((Number) saved.get("eqId")).intValue());
-        assertEquals(1300.0, ((Number) saved.get("workHours")).doubleValue(), 0);
+        assertEquals(0.5, ((Number) saved.get("workHours")).doubleValue(), 0);
         assertEquals(time, saved.get("expectTime"));
         assertEquals("张师傅", saved.get("contactName"));
         assertEquals("上海市黄浦区人民大道200号", saved.get("eqAddress"));

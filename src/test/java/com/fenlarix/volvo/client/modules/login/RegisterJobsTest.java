@@ -30,6 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
 import backend.BackendServer;
 
 /** Jobs 4, 5 and 6: register an account, accept the agreements while registering, read one from the settings. */
@@ -50,6 +55,7 @@ public class RegisterJobsTest {
     /** Job 4: a code to the new mobile, the form, 注册成功 back on the login tab, then login with the new account. */
     @Test
     public void registerThenLogInWithTheNewAccount() {
+        republishPrivacyPolicy();
         LoginActivity login = registerTab();
         set(login, R.id.mobile, "13900000000");
         clickFor(login, R.id.getVerifyCode, "获取验证码成功");
@@ -62,6 +68,8 @@ public class RegisterJobsTest {
         clickFor(login, R.id.reg_btn, "注册成功");
         assertEquals(View.VISIBLE, login.findViewById(R.id.loginLayout).getVisibility());
         assertEquals("", text(login, R.id.mobile));
+        Map<String, Object> member = backend.rows("members").stream().filter(m -> "13900000000".equals(m.get("mbrMobile"))).findFirst().get();
+        assertEquals(Arrays.asList(1L, 3L), ((List<?>) member.get("signed")).stream().map(id -> ((Number) id).longValue()).collect(Collectors.toList()));
 
         set(login, R.id.account, "13900000000");
         set(login, R.id.passWord, "abc123");
@@ -105,12 +113,13 @@ public class RegisterJobsTest {
     /** Job 5: the privacy policy accepted ticks its box; the user agreement refused unticks its box. */
     @Test
     public void agreementsAnswerTickTheirBoxes() {
+        republishPrivacyPolicy();
         LoginActivity login = registerTab();
         login.findViewById(R.id.xieyi1).performClick();
         Intent asked = shadowOf(login).getNextStartedActivity();
         assertEquals(2, asked.getIntExtra("agreeType", 0));
         AgreementActivity privacy = Robolectric.buildActivity(AgreementActivity.class, asked).setup().get();
-        awaitContent(privacy.findViewById(R.id.web), "隐私政策");
+        awaitContent(privacy.findViewById(R.id.web), "隐私政策 2.0");
         privacy.findViewById(R.id.agreeBtn).performClick();
         TestBackend.await(privacy::isFinishing);
         shadowOf(login).receiveResult(asked, shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
@@ -143,6 +152,11 @@ public class RegisterJobsTest {
         tabs.getChildAt(1).performClick();
         assertEquals(View.VISIBLE, login.findViewById(R.id.regisLayout).getVisibility());
         return login;
+    }
+
+    /** The seed's third agreement becomes a newer privacy policy (the first stays at 1.0). */
+    private void republishPrivacyPolicy() {
+        backend.rows("agreements").get(2).putAll(Map.of("type", 2, "versionId", "2.0", "agreementContent", "<h3>隐私政策 2.0</h3>"));
     }
 
     private static void awaitContent(WebView web, String content) {

@@ -174,6 +174,7 @@ public class DeviceAddActivity extends BaseActivity implements IDeviceAddView {
                 for (AttachmentModel m : upLoadImage2.getImageList()) {
                     images = images + m.getRealPath() + ",";
                 }
+                deviceBind.setEqImgsUrl(images.isEmpty() ? "" : images.substring(0, images.length() - 1));
 
                 if(userMbr == null){
                     showMessage("用户信息获取失败");
