@@ -1,4 +1,5 @@
-// Stand-in for the app's backend server (loopback only, in-memory data from seed.json).
+// Stand-in for the app's backend server (loopback only, in-memory data from seed.json): the API and
+// file server on one port, the app's own web pages on another.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,23 +18,31 @@ import java.util.Map;
 public final class BackendServer {
     private final Store store = new Store();
     private final Router router = new Router();
+    private final Router pages = new Router();
     private final HttpServer http;
+    private final HttpServer pagesHttp;
 
-    private BackendServer(int port) throws IOException {
+    private BackendServer(int port, int pagesPort) throws IOException {
         AccountApi.register(router, store);
-        ContentApi.register(router, store);
+        ContentApi.register(router, pages, store);
         DeviceApi.register(router, store);
         MeApi.register(router, store);
         MallApi.register(router, store);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::serve);
-        http.start();
+        http = listen(port, router);
+        pagesHttp = listen(pagesPort, pages);
     }
 
-    /** Starts listening on the port (0 = any free port). */
-    public static BackendServer start(int port) {
+    private HttpServer listen(int port, Router routes) throws IOException {
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.createContext("/", ex -> serve(ex, routes));
+        s.start();
+        return s;
+    }
+
+    /** Starts listening on the two ports, the API's and the web pages' (0 = any free port). */
+    public static BackendServer start(int port, int pagesPort) {
         try {
-            return new BackendServer(port);
+            return new BackendServer(port, pagesPort);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -43,8 +52,13 @@ public final class BackendServer {
         return http.getAddress().getPort();
     }
 
+    public int getPagesPort() {
+        return pagesHttp.getAddress().getPort();
+    }
+
     public void stop() {
         http.stop(0);
+        pagesHttp.stop(0);
     }
 
     /** Back to the seed: submitted data, tokens, codes and uploads cleared. */
@@ -68,12 +82,12 @@ public final class BackendServer {
         }
     }
 
-    private void serve(HttpExchange ex) throws IOException {
+    private void serve(HttpExchange ex, Router routes) throws IOException {
         Reply r;
         try {
             Req q = new Req(ex);
             synchronized (store) {
-                r = router.dispatch(q);
+                r = routes.dispatch(q);
             }
         } catch (Store.Fail f) {
             r = Reply.fail(f.getMessage());
@@ -89,8 +103,13 @@ public final class BackendServer {
     }
 
     public static void main(String[] args) {
-        int port = URI.create(System.getProperty("volvo.baseUrl", "http://localhost:8666/")).getPort();
-        BackendServer s = start(port < 0 ? 80 : port);
-        System.out.println("Backend stand-in listening on http://localhost:" + s.getPort() + "/");
+        BackendServer s = start(port("volvo.baseUrl", "http://localhost:8666/"), port("volvo.pagesUrl", "http://localhost:8667/"));
+        System.out.println("Backend stand-in listening on http://localhost:" + s.getPort() + "/, web pages on http://localhost:"
+                + s.getPagesPort() + "/");
+    }
+
+    private static int port(String setting, String fallback) {
+        int port = URI.create(System.getProperty(setting, fallback)).getPort();
+        return port < 0 ? 80 : port;
     }
 }

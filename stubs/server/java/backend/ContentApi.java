@@ -19,7 +19,7 @@ import java.util.Map;
 final class ContentApi {
     private static final String A = "INTERFACE-SERVE/app/";
 
-    static void register(Router r, Store st) {
+    static void register(Router r, Router pages, Store st) {
         r.get(A + "comm/notice/homePage", q -> {
             List<Map<String, Object>> all = desc(st.table("notices"), "noticeId");
             return all.subList(0, Math.min(all.size(), Math.max(0, q.i("count", 2))));
@@ -78,7 +78,7 @@ final class ContentApi {
             }
             return b == null ? Reply.notFound() : new Reply(200, type(path), b);
         });
-        r.get("mall/**", q -> {
+        pages.get("**", q -> {
             String file = q.path.substring(q.path.lastIndexOf('/') + 1).replace(".html", "");
             String title = !q.q("typeName").isEmpty() ? q.q("typeName") : s(st.obj("pages").getOrDefault(file, file));
             title = title.replace("&", "&amp;").replace("<", "&lt;");

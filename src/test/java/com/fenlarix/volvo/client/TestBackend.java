@@ -32,11 +32,12 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts the stand-in once (the app's base-URL setting points at it), resets it and the session. */
+    /** Starts the stand-in once (the app's base-URL and pages-URL settings point at it), resets it and the session. */
     public static BackendServer start() {
         if (server == null) {
-            server = BackendServer.start(0);
+            server = BackendServer.start(0, 0);
             System.setProperty("volvo.baseUrl", "http://localhost:" + server.getPort() + "/");
+            System.setProperty("volvo.pagesUrl", "http://localhost:" + server.getPagesPort() + "/");
         }
         server.reset();
         MyApplication.setToken("");

@@ -1,6 +1,8 @@
 package com.fenlarix.volvo.client.modules.bbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** Job 38: the community tab's three grids, each opening its list page (behind the login gate). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +59,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void gridsOpenTheirPagesAndMyPostsOffersPosting() {
+    public void gridsOpenTheirPagesAndMyPostsOffersPosting() throws Exception {
         MainActivity main = communityTab(TestBackend.login("13800000001", "123456"));
         GridView news = main.findViewById(R.id.marketListView);
         GridView train = main.findViewById(R.id.productListView);
@@ -76,11 +83,14 @@ public class CommunityTest {
         assertEquals(-1, mine.getIntent().getIntExtra("publishId", 0));
         assertEquals("a/community/publish_list.html?token=" + token + "&type=-1&typeName=我的发布",
                 mine.getIntent().getStringExtra("url"));
-        // The page's title 我的发布 gives the title bar a 发帖 action opening the posting page.
+        // An own page keeps the title bar; the page's title 我的发布 gives it a 发帖 action opening the posting page.
+        View bar = mine.findViewById(R.id.bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
         WebView webView = mine.findViewById(R.id.weebView);
-        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "我的发布");
-        View post = findText(mine.findViewById(R.id.bar), "发帖");
-        assertEquals(View.VISIBLE, post.getVisibility());
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, title(shadowOf(webView).getLastLoadedUrl()));
+        assertNotNull(findText(bar, "我的发布"));
+        View post = findText(bar, "发帖");
+        assertTrue(post.isShown());
         post.performClick();
         assertEquals("a/community/publish_msg.html?token=" + token + "&id=-1",
                 shadowOf(mine).getNextStartedActivity().getStringExtra("url"));
@@ -91,6 +101,14 @@ public class CommunityTest {
         MainActivity main = communityTab(new Intent());
         ((GridView) main.findViewById(R.id.marketListView)).performItemClick(null, 0, 0);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The title of a page as the pages server sends it (non-ASCII sent UTF-8 percent-encoded, as a WebView does). */
+    private static String title(String url) throws Exception {
+        try (InputStream in = new URL(URI.create(url).toASCIIString()).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>"));
+        }
     }
 
     private static View findText(View v, String text) {

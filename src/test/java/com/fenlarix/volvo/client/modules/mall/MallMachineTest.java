@@ -71,7 +71,7 @@ public class MallMachineTest {
         Intent page = shadowOf(main).peekNextStartedActivity();
         assertEquals("a/ec/goods/goods_view.html?token=" + MyApplication.token + "&id=102", page.getStringExtra("url"));
         WebActivity web = TestBackend.next(main, WebActivity.class);
-        assertEquals(SystemConfig.getBaseUrl() + "mall/a/ec/goods/goods_view.html?token=" + MyApplication.token + "&id=102",
+        assertEquals(SystemConfig.getMallUrl() + "a/ec/goods/goods_view.html?token=" + MyApplication.token + "&id=102",
                 shadowOf((WebView) web.findViewById(R.id.weebView)).getLastLoadedUrl());
         TestBackend.await(() -> !server.rows("clicks").isEmpty());
         Map<String, Object> click = server.rows("clicks").get(0);

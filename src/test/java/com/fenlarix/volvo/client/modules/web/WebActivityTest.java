@@ -99,22 +99,23 @@ public class WebActivityTest {
     }
 
     @Test
-    public void ownPageIsPrefixedGetsCookiesAndHidesTheBar() {
+    public void ownPageIsPrefixedGetsCookiesAndShowsTheBar() {
         JrApp.cookieStore.put("JSESSIONID", "s1");
         try {
             WebActivity own = open("a/member/order_list.html?token=t1");
             String url = SystemConfig.getMallUrl() + "a/member/order_list.html?token=t1";
             assertEquals(url, shadowOf((BridgeWebView) own.findViewById(R.id.weebView)).getLastLoadedUrl());
-            assertEquals(View.GONE, own.findViewById(R.id.bar).getVisibility());
+            assertEquals(View.VISIBLE, own.findViewById(R.id.bar).getVisibility());
             assertTrue(CookieManager.getInstance().getCookie(url).contains("JSESSIONID=s1"));
             own.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertTrue(own.isFinishing());
         } finally {
             JrApp.cookieStore.clear();
         }
-        WebActivity outside = open("https://example.org/news");
-        assertEquals("https://example.org/news", shadowOf((BridgeWebView) outside.findViewById(R.id.weebView)).getLastLoadedUrl());
-        assertEquals(View.VISIBLE, outside.findViewById(R.id.bar).getVisibility());
+        String file = SystemConfig.getFullUrl() + "BASE-SERVE/sys/oss/local/img/news.png";
+        WebActivity served = open(file);
+        assertEquals(file, shadowOf((BridgeWebView) served.findViewById(R.id.weebView)).getLastLoadedUrl());
+        assertEquals(View.GONE, served.findViewById(R.id.bar).getVisibility());
     }
 
     @Test
@@ -216,7 +217,7 @@ public class WebActivityTest {
     }
 
     @Test
-    public void communityWebPageUsesTheBaseUrlAndGetsWeChatInfo() throws Exception {
+    public void communityWebPageUsesThePagesUrlAndGetsWeChatInfo() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
                 .putString("status", "1")
                 .putString("responseInfo", "{\"nickname\":\"张三\",\"headimgurl\":\"h.png\",\"openid\":\"o1\",\"unionid\":\"u1\",\"sex\":\"1\"}")
@@ -224,7 +225,7 @@ public class WebActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBbsActivity.class)
                 .putExtra("url", "a/community/publish_list.html?token=t1").putExtra("title", "我的发布");
         WebBbsActivity web = Robolectric.buildActivity(WebBbsActivity.class, intent).setup().get();
-        assertEquals(SystemConfig.getBaseUrl() + "a/community/publish_list.html?token=t1",
+        assertEquals(SystemConfig.getMallUrl() + "a/community/publish_list.html?token=t1",
                 shadowOf((BridgeWebView) web.findViewById(R.id.weebView)).getLastLoadedUrl());
         assertEquals("o1", sent(web, "returnWeixinInfo").getString("openid"));
         assertEquals("", web.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("status", ""));

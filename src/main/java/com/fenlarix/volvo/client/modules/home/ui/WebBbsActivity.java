@@ -124,7 +124,7 @@ public class WebBbsActivity extends BaseActivity implements BridgeHandler, Image
         Intent intent = getIntent();
         url = intent.getStringExtra("url");
         if (!url.startsWith("http")) {
-            url = SystemConfig.getBaseUrl() + url;
+            url = SystemConfig.getMallUrl() + url;
         }
 
         if (!url.startsWith(SystemConfig.getFullUrl())) {
