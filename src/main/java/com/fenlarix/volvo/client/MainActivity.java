@@ -58,6 +58,12 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
+
     public TabRadio getTabRadio() {
         return tabRadio;
     }
