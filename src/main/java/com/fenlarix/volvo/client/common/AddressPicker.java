@@ -119,6 +119,7 @@ public class AddressPicker {
                     cityAreaList.add(new DistrictBean(0,""));
                 } else {
                     for (int d = 0; d < jsonBean.get(i).getChildren().get(c).getChildren().size(); d++) {
+                        cityAreaList.add(jsonBean.get(i).getChildren().get(c).getChildren().get(d));
                     }
                 }
                 district_AreaList.add(cityAreaList);//添加该省所有地区数据
