@@ -41,8 +41,8 @@ public class CommunityPresenter {
             @Override
             public void onSuc(Response<ResponseBody> arg0) {
                 try {
-                    // Any exception from reading or parsing is only printed. The view then gets
-                    // neither data nor an error message.
+                    // Any exception from reading or parsing closes the progress indicator and is
+                    // reported to the view as an error message.
                     String jsonStr = arg0.body().string();
                     JRLogUtils.d("jsonStr",jsonStr);
                     if (ApiManager.isSuccess(jsonStr)) {
@@ -64,12 +64,14 @@ public class CommunityPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    comView.closeProgress();
+                    comView.errorMessage(e.toString());
                 }
             }
 
             @Override
             public void onFail(String arg0) {
-                // Only this failure path closes the progress indicator here.
+                // This failure path closes the progress indicator here.
                 comView.closeProgress();
                 comView.errorMessage(arg0);
             }
