@@ -161,8 +161,7 @@ public class DeviceFragment extends BaseFragment implements
     }
 
     /**
-     * Only the two tab ids are handled here. menubtn is also bound to this method but matches
-     * neither branch, so its clicks have no effect.
+     * Handles the two tab ids; menubtn is also bound to this method and toggles the group menu.
      */
     public void onClick(View view) {
         if (view.getId() == R.id.authdevice) {
@@ -187,6 +186,8 @@ public class DeviceFragment extends BaseFragment implements
             } else {
                 menu.setVisibility(View.VISIBLE);
             }
+        } else if (view == menubtn) {
+            menu.toggle();
         }
     }
 
