@@ -117,7 +117,8 @@ public class ChoiceGroupListView extends BaseListView<PhoneDeviceGroup> {
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
-
+                    listView.setRefreshing(false);
+                    showMessage(e.toString());
                 }
             }
             @Override
