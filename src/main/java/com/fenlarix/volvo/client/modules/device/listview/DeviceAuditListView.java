@@ -1,7 +1,9 @@
 package com.fenlarix.volvo.client.modules.device.listview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,6 +113,8 @@ public class DeviceAuditListView extends BaseListView<EquipmentWokerPage> {
             holder.itemWokerPhone.setText(dataModule.getMbrMobile());
             // Only types 1 and 9 get their own label. Every other value, including 100, gets the
             // default label.
+            holder.itemWokerType.setBackgroundDrawable(holder.typeBackground);
+            holder.itemWokerType.setTextColor(holder.typeTextColors);
             switch (dataModule.getContactorType()) {
                 case 1:
                     holder.itemWokerType.setText("机主");
@@ -169,7 +173,8 @@ public class DeviceAuditListView extends BaseListView<EquipmentWokerPage> {
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
-
+                    listView.setRefreshing(false);
+                    showMessage("数据加载失败");
                 }
             }
 
@@ -192,9 +197,13 @@ public class DeviceAuditListView extends BaseListView<EquipmentWokerPage> {
         TextView itemWokerType;
         TextView itemWokerPhone;
         TextView itemWokerBtnCancel;
+        Drawable typeBackground;
+        ColorStateList typeTextColors;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            typeBackground = itemWokerType.getBackground();
+            typeTextColors = itemWokerType.getTextColors();
         }
 
     }
