@@ -121,7 +121,8 @@ public class DeviceCatListView extends BaseListView<DeviceCat> {
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
-
+                    showMessage(e.toString());
+                    listView.setRefreshing(false);
                 }
             }
             @Override
