@@ -111,6 +111,8 @@ public class DeviceDealerListView extends BaseListView<DeviceDealer> {
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
+                    listView.setRefreshing(false);
+                    showMessage(e.toString());
 
                 }
             }
