@@ -113,6 +113,8 @@ public class DeviceListView extends BaseListView<PhoneDevice> {
                     }
 
                 } catch (Exception ex) {
+                    listView.setRefreshing(false);
+                    showMessage(ex.toString());
                 }
             }
 
