@@ -129,6 +129,8 @@ public class DeviceTypeListView extends BaseListView<DeviceType> {
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception ex) {
+                    listView.setRefreshing(false);
+                    showMessage(ex.toString());
                 }
             }
 
