@@ -146,6 +146,8 @@ public class MyDeviceListView extends BaseListView<PhoneDevice> {
                             listView.setRefreshing(false);
                         }
                     } catch (Exception ex) {
+                        listView.setRefreshing(false);
+                        showMessage(ex.toString());
                     }
                 }
 
