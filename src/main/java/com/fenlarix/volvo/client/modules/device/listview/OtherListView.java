@@ -142,6 +142,9 @@ public class OtherListView extends BaseListView<PhoneDevice> {
                             listView.setRefreshing(false);
                         }
                     } catch (Exception ex) {
+                        JRLogUtils.d("jsonStr", ex.toString());
+                        showMessage(ex.toString());
+                        listView.setRefreshing(false);
                     }
                 }
 
