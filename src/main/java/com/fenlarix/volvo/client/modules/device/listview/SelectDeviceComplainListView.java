@@ -155,9 +155,12 @@ public class SelectDeviceComplainListView extends BaseListView<PhoneDevice> {
                         List<PhoneDevice> objectList = ApiManager.getList(jsonStr, PhoneDevice.class, "data");
                         dataList.addAll(objectList);
                         listView.setRefreshing(false);
+                    } else {
+                        listView.setRefreshing(false);
                     }
                 } catch (Exception e) {
-
+                    listView.setRefreshing(false);
+                    showMessage(String.valueOf(e.getMessage()));
                 }
             }
             @Override
