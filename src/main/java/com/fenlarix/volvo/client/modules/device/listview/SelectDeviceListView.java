@@ -153,9 +153,11 @@ public class SelectDeviceListView extends BaseListView<PhoneDevice> {
                         List<PhoneDevice> objectList = ApiManager.getList(jsonStr, PhoneDevice.class, "data.list");
                         dataList.addAll(objectList);
                         listView.setRefreshing(false);
+                    } else {
+                        listView.setRefreshing(false);
                     }
                 } catch (Exception e) {
-
+                    listView.setRefreshing(false);
                 }
             }
             @Override
