@@ -36,6 +36,7 @@ public class DeviceGroupAddPresent {
         ApiManager.addDeviceGroup(token, deviceGroupInfo).enqueue(new JRCallback<ResponseBody>() {
             @Override
             public void onSuc(Response<ResponseBody> response) {
+                deviceAuditAddView.closeProgress();
                 try {
                     // A response body can be read only once, so it is kept as a string for both
                     // the success check and getMsg.
@@ -56,6 +57,7 @@ public class DeviceGroupAddPresent {
 
             @Override
             public void onFail(String errorMsg) {
+                deviceAuditAddView.closeProgress();
                 deviceAuditAddView.errorMessage(errorMsg);
             }
         });
