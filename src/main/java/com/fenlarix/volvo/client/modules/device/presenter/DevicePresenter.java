@@ -41,6 +41,8 @@ public class DevicePresenter {
                         // success check.
                         List<PhoneDeviceGroup> deviceGroupList = ApiManager.getList(jsonStr, PhoneDeviceGroup.class, "data");
                         deviceView.getDeviceGroup(deviceGroupList);
+                    } else {
+                        deviceView.errorMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
                     // Failures while reading or parsing the body are only printed, and the view
