@@ -46,8 +46,9 @@ public class DeviceRepairPresenter {
                         deviceRepairView.errorMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
-                    // Read or parse failures end here and are only printed.
+                    // Read or parse failures end here; they are printed and reported to the user.
                     e.printStackTrace();
+                    deviceRepairView.errorMessage("提交结果解析失败");
                 }
             }
 
@@ -79,6 +80,7 @@ public class DeviceRepairPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceRepairView.errorMessage("用户信息解析失败");
                 }
             }
 
