@@ -146,9 +146,11 @@ public class DeviceAddActivity extends BaseActivity implements IDeviceAddView {
 
                 deviceBind.setEqVin(deviceAddDeviceVin.getText().toString());
 
-                // An empty nickname leaves the nickname in deviceBind untouched.
+                // An empty nickname clears the nickname in deviceBind.
                 if (!"".equals(deviceAddNickName.getText().toString())) {
                     deviceBind.setEqNickName(deviceAddNickName.getText().toString());
+                } else {
+                    deviceBind.setEqNickName(null);
                 }
 
                 String brandPic = "";
@@ -312,8 +314,11 @@ public class DeviceAddActivity extends BaseActivity implements IDeviceAddView {
                         break;
                     case CODE_ROLE_DRIVER:
                         deviceAddSelectRole.setText("操作手");
-                        // Hiding the rows does not clear a nickname or group already stored in
-                        // deviceBind.
+                        // The nickname and group already entered are cleared along with the
+                        // hidden rows.
+                        deviceBind.setEqGroupId(0);
+                        deviceAddNickName.setText("");
+                        deviceAddSelectGroup.setText("");
                         deviceAddLayoutNick.setVisibility(View.GONE);
                         deviceAddViewNick.setVisibility(View.GONE);
                         deviceAddLayoutGroup.setVisibility(View.GONE);
