@@ -30,9 +30,9 @@ public class DeviceAuditListActivity extends BaseActivity implements IDeviceAudi
         MyApplication.getInstance().activityList.add(this);
         setContentView(R.layout.activity_device_audit_list);
         ButterKnife.inject(this);
-        // A missing eqId defaults to 10. A missing isShow defaults to 0, which enables the add
+        // A missing eqId defaults to 0. A missing isShow defaults to 0, which enables the add
         // action.
-        eqId = getIntent().getLongExtra("eqId", 10);
+        eqId = getIntent().getLongExtra("eqId", 0);
         isShow = getIntent().getIntExtra("isShow", 0);
         // The list view needs eqId, isShow and the presenter set before its first refresh in
         // onResume.
