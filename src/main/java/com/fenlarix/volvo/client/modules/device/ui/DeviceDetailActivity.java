@@ -215,6 +215,12 @@ public class DeviceDetailActivity extends BaseActivity implements
      * here does nothing.
      */
     void onClick(View view) {
+        int id = view.getId();
+        if (deviceDetail == null && (id == R.id.orderhisLin || id == R.id.devicereportLin
+                || id == R.id.gpsLin || id == R.id.agreementLin)) {
+            Toast.makeText(this, "未获取到设备信息", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (view.getId()) {
             case R.id.go_maintain:
                 Intent dvIntent=new Intent(DeviceDetailActivity.this,DeviceMaintainActivity.class);
@@ -499,6 +505,10 @@ public class DeviceDetailActivity extends BaseActivity implements
 
 
            }else if(ews.size()>SYN_ALL_COUNT_THREE){
+               deviceSynAllWokers1.setVisibility(View.VISIBLE);
+               deviceSynAllWokers2.setVisibility(View.VISIBLE);
+               deviceSynAllWokers3.setVisibility(View.VISIBLE);
+               deviceSynAllWokers4.setVisibility(View.VISIBLE);
                EquipmentWorker ew=ews.get(0);
                EquipmentWorker ew2=ews.get(1);
                EquipmentWorker ew3=ews.get(2);
