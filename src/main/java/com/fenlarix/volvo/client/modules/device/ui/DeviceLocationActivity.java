@@ -131,6 +131,14 @@ public class DeviceLocationActivity extends BaseActivity implements BaiduMap.OnM
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myLocationListener);
+        mLocationClient.stop();
+        mBaiduMap.setMyLocationEnabled(false);
+        super.onDestroy();
+    }
+
     public class MyLocationListener implements BDLocationListener {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
