@@ -107,6 +107,12 @@ public class DeviceRepairActivity extends BaseActivity implements IDeviceRepairV
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
+
 
     public void onViewClicked(View view) {
         Maintain maintain;
@@ -116,6 +122,10 @@ public class DeviceRepairActivity extends BaseActivity implements IDeviceRepairV
                 initDevice();
                 break;
             case R.id.device_repair_submit:
+                if(deviceDetail.getEqId()==0){
+                    Toast.makeText(this,"请选择设备",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 maintain = new Maintain();
                 //设备ID
                 maintain.setEqId((int) deviceDetail.getEqId());
