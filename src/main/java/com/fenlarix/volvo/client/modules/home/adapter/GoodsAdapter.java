@@ -117,6 +117,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.MyViewHolder
 
         // Default text for every type. Type 2 replaces it below when a goods number is present.
         holder.serialNo.setText(list.get(position).getGoodsName());
+        holder.priceTypeName.setText("");
         if (list.get(position).getIsPromo() == 1) {
             holder.promoImg.setVisibility(View.VISIBLE);
         } else {
@@ -141,7 +142,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.MyViewHolder
         } else if (list.get(position).getGoodsType() == 1) {
             holder.vehicName.setText(list.get(position).getTypeName());
             // For type 1, a price of exactly 0 means the price is negotiated. priceTypeName is
-            // only written when a price is shown.
+            // only filled when a price is shown.
             if (list.get(position).getSkuPrice() == 0) {
                 holder.amount.setText("价格面议");
             } else {
