@@ -68,6 +68,7 @@ public class MenuAdapter extends BaseAdapter {
             holder.imageView.setImageResource(imBitmaps.get(position).getIcon());
             holder.textView.setText(imBitmaps.get(position).getName());
         } catch (Exception e) {
+            throw new IllegalStateException("Failed to bind menu item at position " + position, e);
         }
         return convertView;
     }
