@@ -2,6 +2,7 @@ package com.fenlarix.volvo.client.modules.home.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -653,6 +654,7 @@ public class HomeFragment extends BaseFragment implements HomeView,MeView{
                     clickname="配件商城";
                     homePresenter.selectDevice(MyApplication.token);
                     }else{
+                    restoreMallTab();
                     startActivity(new Intent(getActivity(),LoginActivity.class));
                             }
                 break;
@@ -673,6 +675,8 @@ public class HomeFragment extends BaseFragment implements HomeView,MeView{
             case R.id.homeRdo21://最新培训
                         rdo20.setTypeface(null);
                         rdo21.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                        trainlist=new ArrayList<>();
+                        bottomlistview.setAdapter(new TrainAdapter(getActivity(),trainlist));
                         homePresenter.getHomeTrainList();
 
                 break;
@@ -762,6 +766,14 @@ public class HomeFragment extends BaseFragment implements HomeView,MeView{
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.setView(inflate);
+        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (click==1){
+                    restoreMallTab();
+                }
+            }
+        });
 
         alertDialog.show();
 
@@ -870,8 +882,8 @@ public class HomeFragment extends BaseFragment implements HomeView,MeView{
         repairperiod.setText("保养周期："+d.getMainCycle());
         remainitem.setText(""+d.getNotReadCount());
 
-        // setFlags replaces all paint flags with the underline flag alone.
-        cancletn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the existing paint flags.
+        cancletn.getPaint().setFlags(cancletn.getPaint().getFlags()|Paint.UNDERLINE_TEXT_FLAG);
 
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -946,6 +958,9 @@ public class HomeFragment extends BaseFragment implements HomeView,MeView{
         Button okbtn=(Button)inflate.findViewById(R.id.okbtn);
         Button cancelbtn=(Button)inflate.findViewById(R.id.cancelbtn);
 
+        if (agreeAlertDialog!=null&&agreeAlertDialog.isShowing()){
+            agreeAlertDialog.dismiss();
+        }
         agreeAlertDialog = new AlertDialog.Builder(getActivity()).create();
         agreeAlertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         agreeAlertDialog.setView(inflate);
@@ -982,5 +997,16 @@ public class HomeFragment extends BaseFragment implements HomeView,MeView{
     @Override
     public void successMessage(String message) {
         agreeAlertDialog.dismiss();
+    }
+
+    private void restoreMallTab(){
+        if (rdo1.getTypeface()!=null&&rdo1.getTypeface().getStyle()==Typeface.BOLD){
+            return;
+        }
+        if (rdo2.getTypeface()!=null&&rdo2.getTypeface().getStyle()==Typeface.BOLD){
+            rdo2.setChecked(true);
+        }else{
+            rdo0.setChecked(true);
+        }
     }
 }
