@@ -110,7 +110,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        parentView = getLayoutInflater().inflate(R.layout.activity_web, null);
+        parentView = getWindow().getDecorView();
         ButterKnife.inject(this);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -291,6 +291,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
             String shareUrl = null;
             String shareDes = null;
             String shareImg = null;
+            thumbBmp = null;
             JSONObject object;
             try {
                 object = new JSONObject(s1);
@@ -629,7 +630,8 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
     Bitmap thumbBmp;
 
     private Bitmap returnBitMap(final String url) {
-        new Thread(new Runnable() {
+        bitmap = null;
+        Thread loader = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL myFileUrl = null;
@@ -637,6 +639,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
                     myFileUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
@@ -644,15 +647,23 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
                     conn.connect();
                     InputStream is = conn.getInputStream();
                     bitmap = BitmapFactory.decodeStream(is);
-                    getBitmapSize(bitmap);
-                    bitmap = createBitmapThumbnail(bitmap);
-                    getBitmapSize(bitmap);
+                    if (bitmap != null) {
+                        getBitmapSize(bitmap);
+                        bitmap = createBitmapThumbnail(bitmap);
+                        getBitmapSize(bitmap);
+                    }
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        loader.start();
+        try {
+            loader.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return bitmap;
     }
 
