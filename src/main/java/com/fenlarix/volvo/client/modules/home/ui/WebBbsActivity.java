@@ -262,6 +262,14 @@ public class WebBbsActivity extends BaseActivity implements BridgeHandler, Image
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Map<String, Object> map = new HashMap();
+                    map.put("status", "0");
+                    JSONObject jsonObject = new JSONObject(map);
+                    weebView.callHandler("returnWeixinInfo", jsonObject.toString(), new CallBackFunction() {
+                        @Override
+                        public void onCallBack(String data) {
+                        }
+                    });
                 }
 
                 SharedPreferences userInfo1 = getSharedPreferences("userInfo",
@@ -332,7 +340,7 @@ public class WebBbsActivity extends BaseActivity implements BridgeHandler, Image
                 ActivityCompat.requestPermissions(this, perssions, 0);
             }
             String[] phone = data.split(":");
-            if (phone[1] != null) {
+            if (phone.length > 1) {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 
                     Intent dialIntent = new Intent(Intent.ACTION_CALL);
