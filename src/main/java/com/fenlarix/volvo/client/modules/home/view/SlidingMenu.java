@@ -76,8 +76,11 @@ public class SlidingMenu extends HorizontalScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
-        // Runs for every touch event, so the open listener must be set before any touch.
-        mOpenListener.onOpen();
+        // Notifies the open listener while the closed menu is being dragged, so it must be set
+        // before any touch.
+        if (action != MotionEvent.ACTION_UP && !isOpen) {
+            mOpenListener.onOpen();
+        }
         switch (action) {
             case MotionEvent.ACTION_UP:
                 // With a 100 px menu, releasing at scroll 50 or more closes; below 50 opens.
