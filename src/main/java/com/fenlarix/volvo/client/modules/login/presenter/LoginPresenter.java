@@ -62,9 +62,10 @@ public class LoginPresenter {
                                 loginView.errorMessage(ApiManager.getMsg(jsonStr));
                             }
                         } catch (Exception e) {
-                            // A read or parse failure is only printed; the view gets neither a
-                            // success nor an error callback.
+                            // A read or parse failure is printed and reported to the view as an
+                            // error.
                             e.printStackTrace();
+                            loginView.errorMessage("数据解析异常");
                         }
                     }
 
@@ -203,6 +204,7 @@ public class LoginPresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loginView.errorMessage("数据解析异常");
                         }
                     }
 
@@ -278,6 +280,7 @@ public class LoginPresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loginView.errorMessage("数据解析异常");
                         }
                     }
 
@@ -317,6 +320,7 @@ public class LoginPresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loginView.errorMessage("数据解析异常");
                         }
                     }
 
