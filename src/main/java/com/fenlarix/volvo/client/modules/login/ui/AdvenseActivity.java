@@ -175,6 +175,14 @@ public class AdvenseActivity extends Activity implements HomeView {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     // 图片适应屏幕
     public void scaleImage(Activity activity, final View view,
                            int drawableResId) {
