@@ -44,7 +44,7 @@ public class ForgetPwdActivity extends BaseActivity implements LoginView {
         loginPresenter=new LoginPresenter(this);
     }
 
-    private boolean runHandler = true;
+    private volatile boolean runHandler = true;
     private boolean isClicks = true;
     /**
      * Runs on the main thread, so only here may the button text change, not in the countdown
@@ -69,7 +69,7 @@ public class ForgetPwdActivity extends BaseActivity implements LoginView {
             case R.id.getVerifyCode:
                 if (noText.getText().toString().equals(""))
                     showMessage("请输入手机号");
-                else
+                else if (isClicks)
                     loginPresenter.sendCodeForget(noText.getText().toString());
                 break;
             case R.id.login:
@@ -126,6 +126,13 @@ public class ForgetPwdActivity extends BaseActivity implements LoginView {
     public void forgetPwdSucc() {
         showMessage("重置密码成功");
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        runHandler = false;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
