@@ -318,7 +318,7 @@ public class LoginActivity extends BaseActivity implements LoginView, MeView {
             case R.id.getVerifyCode: // 获取注册的验证码
                 if (mobile.getText().toString().equals("")) {
                     showMessage("请输入手机号");
-                } else {
+                } else if (isClicks) {
                     loginPresenter.sendCode(mobile.getText().toString());
                 }
 
@@ -527,7 +527,7 @@ public class LoginActivity extends BaseActivity implements LoginView, MeView {
             }
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -541,6 +541,13 @@ public class LoginActivity extends BaseActivity implements LoginView, MeView {
             finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        runHandler = false;
+        runHandler2 = false;
+        super.onDestroy();
     }
 
     public void execQuitSystem(Integer status) {
