@@ -63,6 +63,7 @@ public class WelcomeActivity extends Activity implements HomeView{
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeMessages(0);
     }
 
     /**
