@@ -123,8 +123,13 @@ public class MallFragment extends BaseFragment implements BaseView{
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		// Request code 0 moves to the parts tab whatever the result code is.
+		// Request code 0 moves to the parts tab whatever the result code is; 22, back from the
+		// login screen, only once a token is set.
 		switch (requestCode){
+			case 22:
+				if (MyApplication.token==null||MyApplication.token.equals("")) {
+					break;
+				}
 			case 0:
 				mallIndexRadioPart.setChecked(true);
 				mallIndexViewPager.setCurrentItem(1);
