@@ -97,6 +97,7 @@ public class PartOldListFragment extends BaseFragment implements IMallPartView, 
     List<DeviceType> deviceTypes;
     List<MachineCat> machineCats;
     AlertDialog alertDialog;
+    Dialog searchDialog;
     boolean isSelectDevice = false;
     PhoneDevice device;
     HomePresenter homePresenter;
@@ -367,9 +368,12 @@ public class PartOldListFragment extends BaseFragment implements IMallPartView, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the device picker is kept in a field, so only it is cancelled here.
+        // The device picker and the filter dialog are both closed here.
         if (alertDialog != null) {
             alertDialog.cancel();
+        }
+        if (searchDialog != null) {
+            searchDialog.dismiss();
         }
         ButterKnife.reset(this);
     }
@@ -489,6 +493,7 @@ public class PartOldListFragment extends BaseFragment implements IMallPartView, 
         recyclerSearchPartCat.setAdapter(searchServiceCatAdapter);
 
         final Dialog alertDialog01 = builder.create();
+        searchDialog = alertDialog01;
 
         alertDialog01.show();
 
