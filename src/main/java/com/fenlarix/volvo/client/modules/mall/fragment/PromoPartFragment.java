@@ -112,6 +112,9 @@ public class PromoPartFragment extends BaseFragment implements IPromoPartView{
         promoPartListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if (selectdevice == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), WebActivity.class);
                 // The relative url carries the token, the goods id and the eqId and dealerId of
                 // the chosen device as query parameters.
