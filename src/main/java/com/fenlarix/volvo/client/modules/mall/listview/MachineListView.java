@@ -97,6 +97,7 @@ public class MachineListView extends MyBaseListView<EquipShopMachine> {
 
             // A price of 0 shows the negotiable-price label instead of an amount.
             if (equipShopMachine.getSkuPrice() == 0) {
+                holder.itemMachineIntent.setText("");
                 holder.itemMachineSkuPrice.setText("价格面议");
             } else {
                 holder.itemMachineIntent.setText(equipShopMachine.getPriceTypeName());
@@ -129,6 +130,7 @@ public class MachineListView extends MyBaseListView<EquipShopMachine> {
                                 // The server answered but reported failure, so its message is
                                 // shown.
                                 showMessage(ApiManager.getMsg(jsonStr));
+                                listView.setRefreshing(false);
                             }
                         } catch (Exception e) {
                             // Read or parse errors are only printed.
