@@ -97,6 +97,7 @@ public class MachineNewListView extends BaseListView<EquipShopMachine> {
 
             // A price of 0 shows the negotiable-price label instead of an amount.
             if (equipShopMachine.getSkuPrice() == 0) {
+                holder.itemMachineIntent.setText("");
                 holder.itemMachineSkuPrice.setText("价格面议");
             } else {
                 holder.itemMachineIntent.setText(equipShopMachine.getPriceTypeName());
@@ -128,10 +129,12 @@ public class MachineNewListView extends BaseListView<EquipShopMachine> {
                             } else {
                                 // The server answered but reported failure, so its message is
                                 // shown.
+                                listView.setRefreshing(false);
                                 showMessage(ApiManager.getMsg(jsonStr));
                             }
                         } catch (Exception e) {
-                            // Read or parse errors are only printed.
+                            // Read or parse errors are printed and end the refresh.
+                            listView.setRefreshing(false);
                             e.printStackTrace();
                         }
 
