@@ -163,8 +163,11 @@ public class MachinePromoListView extends BaseListView<PromoMachine> {
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
-                    // Failures while reading or parsing the body are only printed.
+                    // Failures while reading or parsing the body are printed and reported, and the
+                    // refresh indicator is stopped.
                     e.printStackTrace();
+                    listView.setRefreshing(false);
+                    showMessage(e.toString());
                 }
             }
 
