@@ -120,6 +120,7 @@ public class PartListView extends BaseListView<EquipShopPart> {
                 viewHolder.itemPartGoodsDesc.setText(equipShopPart.getGoodsName());
             } else {
                 viewHolder.itemPartGoodsTitle.setText(equipShopPart.getGoodsName());
+                viewHolder.itemPartGoodsDesc.setText("");
             }
 
             // isPromo 1 shows the promo price and the struck original price. Any other value hides
@@ -187,6 +188,8 @@ public class PartListView extends BaseListView<EquipShopPart> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listView.setRefreshing(false);
+                    showMessage(e.getMessage());
                 }
             }
 
