@@ -189,13 +189,15 @@ public class PartPromoListView extends BaseListView<PromoPart> {
                             dataList.clear();
                         }
 
-                        // The refresh indicator is stopped only on a successful response.
+                        // The refresh indicator is stopped once the response is handled.
                         listView.setRefreshing(false);
                     } else {
+                        listView.setRefreshing(false);
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listView.setRefreshing(false);
 
 
                 }
@@ -203,6 +205,7 @@ public class PartPromoListView extends BaseListView<PromoPart> {
 
             @Override
             public void onFail(String exception) {
+                listView.setRefreshing(false);
                 showMessage(exception);
 
             }
