@@ -86,7 +86,7 @@ public class ServListView extends BaseListView<EquipShopMachine> {
             // only the first of several comma-separated images is shown
             String iconUrl = item.getIconUrl();
             // Keeps the text before the first comma, so "a.jpg,b.jpg" loads "a.jpg".
-            if (iconUrl.contains(",")) {
+            if (iconUrl != null && iconUrl.contains(",")) {
                 iconUrl = iconUrl.substring(0, iconUrl.indexOf(","));
             }
             // skipMemoryCache makes every bind load the image again instead of reusing the
@@ -94,7 +94,7 @@ public class ServListView extends BaseListView<EquipShopMachine> {
             Glide
 
                     .with(context)
-                    .load(SystemConfig.getBaseUrl()+ "BASE-SERVE/sys/oss/local/" + iconUrl)
+                    .load(iconUrl == null ? null : SystemConfig.getBaseUrl()+ "BASE-SERVE/sys/oss/local/" + iconUrl)
 
                     .error(R.drawable.devicemoren)
                     .skipMemoryCache(true)
@@ -141,9 +141,11 @@ public class ServListView extends BaseListView<EquipShopMachine> {
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
-                    // A parse or read failure is only printed, and the list keeps its previous
+                    // A parse or read failure is printed and shown, and the list keeps its previous
                     // rows.
                     e.printStackTrace();
+                    listView.setRefreshing(false);
+                    showMessage(String.valueOf(e.getMessage()));
                 }
             }
 
