@@ -99,7 +99,8 @@ public class MallPartPresent {
                        }
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    iMallPartView.showMessage("数据加载失败");
                 }
             }
 
