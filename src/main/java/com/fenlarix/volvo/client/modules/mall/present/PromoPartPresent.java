@@ -65,7 +65,8 @@ public class PromoPartPresent {
                         promoPartView.showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    promoPartView.showMessage("数据加载失败");
                 }
             }
 
