@@ -86,9 +86,12 @@ public class SalesPromotionActivity extends BaseActivity {
             case R.id.mall_promo_radio_part:
                 // The part tab needs a login token. A null or empty token sends the user to
                 // LoginActivity and leaves the pager page and underlines unchanged.
-                if (MyApplication.token == null || MyApplication.token.equals(""))
+                if (MyApplication.token == null || MyApplication.token.equals("")) {
+                    if (mallPromoViewPager.getCurrentItem() == 0) {
+                        mallPromoRadioMachine.setChecked(true);
+                    }
                     startActivity(new Intent(SalesPromotionActivity.this, LoginActivity.class));
-                else {
+                } else {
                     mallPromoViewPager.setAdapter(new MyFragmentViewPagerAdapter(getSupportFragmentManager(), fragments));
                     mallPromoViewPager.setCurrentItem(1);
                     mallPromoRadioLine1.setVisibility(View.GONE);
