@@ -53,7 +53,7 @@ public class AddressPicker {
      * 初始化控件
      */
     public void init() {
-        // The progress dialog stays up until MSG_LOAD_SUCCESS dismisses it.
+        // The progress dialog stays up until MSG_LOAD_SUCCESS or MSG_LOAD_FAILED dismisses it.
         MyProgressDialog.show(context, "", false);
         newThreadToInitSSQ();
     }
@@ -75,7 +75,7 @@ public class AddressPicker {
 
         ArrayList<ProvinceBean> jsonBean = StringUtils.parseData(JsonData);//转成实体
         if (jsonBean == null || jsonBean.size() == 0) {
-            Toast.makeText(context, "暂无相关数据", Toast.LENGTH_SHORT).show();
+            mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
         } else {
             // 添加省份数据
             options1Items = jsonBean;
@@ -126,6 +126,7 @@ public class AddressPicker {
                     ShowPickerView();
                     break;
                 case MSG_LOAD_FAILED:
+                    MyProgressDialog.dismiss();
                     Toast.makeText(context, "数据加载失败", Toast.LENGTH_SHORT).show();
                     break;
             }
