@@ -159,6 +159,9 @@ public class MeFragment extends BaseFragment implements MeView {
             case R.id.call_phone_lin:
                 // This uses obj, which getDetails sets. ACTION_DIAL only opens the dialer with the
                 // number filled in; it does not place the call.
+                if (obj == null) {
+                    break;
+                }
                 Intent it = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + obj.getConsoleTel()));
                 startActivity(it);
                 break;
@@ -254,10 +257,11 @@ public class MeFragment extends BaseFragment implements MeView {
         } else {
             signBtn.setText("签到");
         }
-        // The unread indicator is hidden only when the count is 0; any other count leaves its
-        // visibility unchanged.
+        // The unread indicator is hidden when the count is 0; any other count shows it.
         if(obj.getUnReadMsg()==0){
             noreadIcon.setVisibility(View.GONE);
+        } else {
+            noreadIcon.setVisibility(View.VISIBLE);
         }
 
     }
