@@ -105,7 +105,8 @@ public class ComplainListView extends BaseListView<PhoneComplain> {
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
-
+                    listView.setRefreshing(false);
+                    showMessage(String.valueOf(e.getMessage()));
                 }
             }
 
