@@ -114,6 +114,8 @@ public class LeaveMsgListView extends BaseListView<PhoneLeaveMsg> {
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
+                    listView.setRefreshing(false);
+                    showMessage(e.getMessage());
                 }
             }
 
