@@ -62,7 +62,8 @@ public class SysMsgListView extends BaseListView<MsgEntity> {
                         showMessage(ApiManager.getMsg(responseStr));
                     }
                 } catch (Exception e) {
-
+                    listView.setRefreshing(false);
+                    showMessage(e.toString());
                 }
             }
             @Override
