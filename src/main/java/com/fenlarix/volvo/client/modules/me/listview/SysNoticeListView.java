@@ -89,8 +89,8 @@ public class SysNoticeListView extends BaseListView<PhoneNotice> {
         ApiManager.noticeListPage(page, 10).enqueue(new JRCallback<ResponseBody>() {
             @Override
             public void onSuc(Response<ResponseBody> response) {
-                // Any exception while reading or parsing the body is caught and ignored, so no
-                // message is shown.
+                // Any exception while reading or parsing the body is caught and shown as a
+                // message.
                 try {
                     // An OkHttp ResponseBody can be consumed only once, so the string is read here
                     // a single time and reused.
@@ -104,13 +104,16 @@ public class SysNoticeListView extends BaseListView<PhoneNotice> {
                         }
                         List<PhoneNotice> list = ApiManager.getList(json,PhoneNotice.class, "data.list");
                         dataList.addAll(list);
-                        // The refreshing indicator is stopped only on this success path.
+                        // The refreshing indicator is stopped on this success path and on a read or
+                        // parse error.
                         listView.setRefreshing(false);
                     } else {
                         String msg = ApiManager.getMsg(json);
                         showMessage(msg);
                     }
                 } catch (Exception e) {
+                    listView.setRefreshing(false);
+                    showMessage(e.toString());
                 }
             }
 
