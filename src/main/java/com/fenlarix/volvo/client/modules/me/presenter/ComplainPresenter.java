@@ -35,12 +35,12 @@ public class ComplainPresenter {
             @Override
             public void onSuc(Response<ResponseBody> response) {
                 // Progress is closed before the body is read. A read or parse exception therefore
-                // leaves the view with neither data nor an error message.
+                // is reported to the view as an error message.
                 complainView.closeProgress();
                 ResponseBody body = response.body();
                 try {
                     // If response.body() is null, the NullPointerException is caught below and
-                    // only printed.
+                    // reported to the view.
                     String jsonStr = body.string();
                     JRLogUtils.d("jsonStr", jsonStr);
                     if (ApiManager.isSuccess(jsonStr)) {
@@ -53,6 +53,7 @@ public class ComplainPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    complainView.errorMessage("数据解析失败");
                 }
             }
 
@@ -149,6 +150,7 @@ public class ComplainPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    complainView.errorMessage("数据解析失败");
                 }
             }
 
