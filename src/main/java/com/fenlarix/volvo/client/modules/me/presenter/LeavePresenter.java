@@ -116,6 +116,7 @@ public class LeavePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    leaveMsgView.errorMessage("提交失败");
                 }
             }
 
