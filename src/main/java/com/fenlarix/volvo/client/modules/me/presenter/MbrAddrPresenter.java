@@ -48,12 +48,15 @@ public class MbrAddrPresenter {
                         meView.closeProgress();
                         meView.getMbrAddrList(addrList);
                     } else {
+                        meView.closeProgress();
                         meView.errorMessage(ApiManager.getMsg(jsonStr));
                     }
                 }catch (Exception ex) {
-                    // Read or parse errors end the callback here, and no further view method is
-                    // called for this request.
+                    // Read or parse errors close the dialog and are reported to the view as an
+                    // error message.
                     ex.printStackTrace();
+                    meView.closeProgress();
+                    meView.errorMessage("数据解析失败");
                 }
             }
 
@@ -125,6 +128,7 @@ public class MbrAddrPresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("数据解析失败");
                 }
             }
 
