@@ -58,6 +58,7 @@ public class MePresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("操作失败");
                 }
             }
 
@@ -317,6 +318,7 @@ public class MePresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("操作失败");
                 }
             }
 
@@ -342,8 +344,8 @@ public class MePresenter {
                     JRLogUtils.d("jsonStr",jsonStr);
                     if (ApiManager.isSuccess(jsonStr)) {
                         // The nested path "data.payId" is read straight into an int. If getObject
-                        // yields null, unboxing throws, and the catch below ends the callback
-                        // without calling returnPayId.
+                        // yields null, unboxing throws, and the catch below reports an error
+                        // instead of calling returnPayId.
                         int payId=ApiManager.getObject(Integer.class,"data.payId",jsonStr);
                         meView.returnPayId(payId);
                     } else {
@@ -351,6 +353,7 @@ public class MePresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("操作失败");
                 }
             }
 
@@ -391,6 +394,7 @@ public class MePresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("操作失败");
                 }
             }
 
