@@ -38,6 +38,7 @@ public class MsgListPresenter {
         ApiManager.msgList(mbrId).enqueue(new JRCallback<ResponseBody>() {
             @Override
             public void onSuc(Response<ResponseBody> response) {
+                msgView.closeProgress();
                 try {
                     // The response body can be read only once, so every later check works on this
                     // one string.
@@ -45,15 +46,14 @@ public class MsgListPresenter {
                     JRLogUtils.d("jsonStr",jsonStr);
                     if (ApiManager.isSuccess(jsonStr)) {
                         List<MsgEntity> msgList=ApiManager.getList(jsonStr,MsgEntity.class,"data");
-                            msgView.closeProgress();
                             msgView.getMsgList(msgList);
                     } else {
                         msgView.errorMessage(ApiManager.getMsg(jsonStr));
                     }
                 }catch (Exception ex) {
-                    // Read or parse errors end the callback here, and no further view method is
-                    // called for this request.
+                    // Read or parse errors end the callback here and are reported to the view.
                     ex.printStackTrace();
+                    msgView.errorMessage("查询失败");
                 }
             }
 
