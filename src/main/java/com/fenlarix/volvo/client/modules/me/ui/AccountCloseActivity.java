@@ -190,4 +190,11 @@ public class AccountCloseActivity extends BaseActivity implements MeView {
     public void exitLogin() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        runHandler = false;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
