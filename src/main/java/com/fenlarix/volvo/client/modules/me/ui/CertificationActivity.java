@@ -195,10 +195,10 @@ public class CertificationActivity extends BaseActivity implements MeView, Image
             return;
         }
         //提交完整的图片地址
-        frontImg=SystemConfig.getBaseUrl() + "BASE-SERVE/sys/oss/local/" +frontImg;
-        backImg=SystemConfig.getBaseUrl() + "BASE-SERVE/sys/oss/local/" +backImg;
+        String frontFullUrl=SystemConfig.getBaseUrl() + "BASE-SERVE/sys/oss/local/" +frontImg;
+        String backFullUrl=SystemConfig.getBaseUrl() + "BASE-SERVE/sys/oss/local/" +backImg;
         // The call sends the token, name, card number and both full image addresses.
-        presenter.IdCardMatch(MyApplication.getToken(),realName.getText().toString(),cardNo.getText().toString(),frontImg,backImg);
+        presenter.IdCardMatch(MyApplication.getToken(),realName.getText().toString(),cardNo.getText().toString(),frontFullUrl,backFullUrl);
 
     }
 }
