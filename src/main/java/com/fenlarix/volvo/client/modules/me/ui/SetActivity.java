@@ -99,26 +99,34 @@ public class SetActivity extends BaseActivity implements MeView{
         if(versionEn!=null) {
             // Reached only with a non-null reply. A null reply is ignored without any message.
             String verName = getVerName(this);
-            // Both versions are compared as doubles, and null or empty strings count as 0. For
-            // example, local "2.0" and server "2.1" give 2.0 < 2.1, so the update dialog opens.
-            double currentVer = 0;
-            if (verName != null && !verName.equals("")){
-                currentVer = Double.parseDouble(verName);
-            }
+            // Both versions are compared number by number across their dotted parts, and null or
+            // empty strings count as 0. For example, local "2.9" and server "2.10" give 9 < 10, so
+            // the update dialog opens.
             //服务器版本
-            double sysVer = 0;
-            if(versionEn.getVersionNo() != null && !versionEn.getVersionNo().equals("")){
-                sysVer = Double.parseDouble(versionEn.getVersionNo());
-            }
             // Equal versions count as current. Only a strictly higher server version prompts an
             // update.
-            if(sysVer <= currentVer){
+            if(compareVersion(versionEn.getVersionNo(), verName) <= 0){
                 showMessage("当前已是最新版本");
             }else{
                 //需要更新
                 initVersion(versionEn);
             }
         }
+    }
+    private static int compareVersion(String a, String b) {
+        String[] pa = a == null ? new String[0] : a.split("\\.");
+        String[] pb = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = versionPart(i < pa.length ? pa[i] : "");
+            String y = versionPart(i < pb.length ? pb[i] : "");
+            if (x.length() != y.length()) return x.length() < y.length() ? -1 : 1;
+            int c = x.compareTo(y);
+            if (c != 0) return c < 0 ? -1 : 1;
+        }
+        return 0;
+    }
+    private static String versionPart(String s) {
+        return s.replaceAll("\\D", "").replaceFirst("^0+", "");
     }
     /**
      * Builds and shows the update dialog for the given server version. Both close controls only
