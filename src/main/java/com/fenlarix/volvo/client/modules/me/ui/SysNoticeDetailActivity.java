@@ -109,7 +109,7 @@ public class SysNoticeDetailActivity extends BaseActivity implements MsgView {
                 }else{
                     startActivity(new Intent(this,LoginActivity.class));
                 }
-            }else{
+            }else if(obj!=null){
                 startActivity(new Intent(this,SalesPromotionActivity.class));
             }
         }
