@@ -83,9 +83,10 @@ public class UpdateMobileActivity extends BaseActivity implements MeView
                     {
                         this.showMessage("新手机号不能与原来的一致");
                     } else
-                    {
-                        presenter.sendCode(new_mobile.getText().toString());
-                    }
+                        if (isClicks)
+                        {
+                            presenter.sendCode(new_mobile.getText().toString());
+                        }
                 break;
             case R.id.sub_btn:
                 if (pwd.getText().toString().equals(""))
@@ -217,6 +218,14 @@ public class UpdateMobileActivity extends BaseActivity implements MeView
         }
     };
 
+
+    @Override
+    protected void onDestroy()
+    {
+        runHandler = false;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void returnPayId(int payId)
