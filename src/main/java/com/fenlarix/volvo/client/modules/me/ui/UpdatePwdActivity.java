@@ -63,6 +63,12 @@ public class UpdatePwdActivity extends BaseActivity implements MeView {
 			startActivity(new Intent(this, LoginActivity.class));
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		runHandler = false;
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.getVerifyCode:
