@@ -95,6 +95,9 @@ public class UserInfoActivity extends BaseActivity implements MeView, ImageUpLoa
 		} else{
 			mbrName = nickName.getText().toString();
 		}
+		if (obj == null) {
+			return;
+		}
 		// imgUrl is set only after an upload succeeds. Otherwise the member's current image path
 		// is sent unchanged.
 		if (imgUrl != null&&!"".equals(imgUrl)) {
