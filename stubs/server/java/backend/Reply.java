@@ -23,10 +23,8 @@ final class Reply {
         return json(Store.GSON.toJson(Store.map("code", 200, "msg", msg, "data", data)));
     }
 
-    /** The app reads `data` instead of `msg` from any reply text holding "501". */
     static Reply fail(String msg) {
-        String t = Store.GSON.toJson(Store.map("code", 500, "msg", msg));
-        return json(t.contains("501") ? Store.GSON.toJson(Store.map("code", 501, "msg", msg, "data", msg)) : t);
+        return json(Store.GSON.toJson(Store.map("code", 500, "msg", msg)));
     }
 
     static Reply html(String html) {

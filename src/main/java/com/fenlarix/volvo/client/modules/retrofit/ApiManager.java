@@ -184,7 +184,8 @@ public class ApiManager {
     //获取接口返回的提示信息（501 时取 data）
     public static String getMsg(String result) {
         if (result == null) return "网络异常";
-        if (result.contains("501")) {
+        Integer code = getObject(Integer.class, "code", result);
+        if (code != null && code == 501) {
             return getObject(String.class, "data", result);
         } else {
             return getObject(String.class, "msg", result);
