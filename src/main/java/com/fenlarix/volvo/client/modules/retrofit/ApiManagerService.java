@@ -27,7 +27,6 @@ import retrofit2.http.QueryMap;
 
 public interface ApiManagerService {
     //登录
-    @FormUrlEncoded
     @GET("_COMMON/phone/sys/login")
     Call<ResponseBody> login(@Query("username") String username,
                              @Query("password") String password,
