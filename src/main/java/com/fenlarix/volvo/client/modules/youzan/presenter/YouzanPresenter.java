@@ -38,6 +38,8 @@ public class YouzanPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    homeView.closeProgress();
+                    homeView.errorMessage(e.toString());
                 }
             }
 
