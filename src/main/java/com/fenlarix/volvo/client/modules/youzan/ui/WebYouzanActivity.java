@@ -122,7 +122,12 @@ public class WebYouzanActivity extends Activity implements YouzanView {
 
                     @Override
                     public void onFail(String msg) {
-
+                        mView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mView.syncNot();
+                            }
+                        });
                     }
                 });
             }
