@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
@@ -35,6 +36,24 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
     /** Where the camera writes the picture it takes. */
     public Uri iamgeUri;
+
+    private static final String KEY_IMAGE_URI = "iamgeUri";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && iamgeUri == null) {
+            iamgeUri = savedInstanceState.getParcelable(KEY_IMAGE_URI);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (iamgeUri != null) {
+            outState.putParcelable(KEY_IMAGE_URI, iamgeUri);
+        }
+    }
 
     public void addPictrue(boolean isCrop, Object view) {
         choosePicture(ALBUM_CODE, CAMERA_CODE);
@@ -71,6 +90,10 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      */
     public Bitmap pictureResult(int requestCode, int resultCode, Intent data, int albumCode, int cameraCode) {
         if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == cameraCode && iamgeUri != null) {
+                getContentResolver().delete(iamgeUri, null, null);
+                iamgeUri = null;
+            }
             return null;
         }
         Uri uri = null;
