@@ -1,6 +1,7 @@
 package com.jruilibrary.widget;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -41,6 +42,14 @@ public class NoPreloadAndNoScrollViewPager extends ViewPager {
     @Override
     public void setAdapter(final PagerAdapter adapter) {
         super.setAdapter(adapter == null ? null : new PagerAdapter() {
+            {
+                adapter.registerDataSetObserver(new DataSetObserver() {
+                    @Override
+                    public void onChanged() {
+                        notifyDataSetChanged();
+                    }
+                });
+            }
             @Override
             public int getCount() {
                 return adapter.getCount();
