@@ -59,6 +59,10 @@ public class DownloadUtil {
                 InputStream is = null;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     is = response.body().byteStream();
                     // contentLength is -1 when the server sends no length.
                     long total = response.body().contentLength();
@@ -72,11 +76,9 @@ public class DownloadUtil {
                         fos.write(buf, 0, len);
                         sum += len;
                         JRLogUtils.d("sum", "" + sum);
-                        // The percentage is divided by 100 again, so the listener sees 0 until the
-                        // end and 1 on the last chunk. For example, 32768 of 65536 bytes gives 50,
-                        // then 0.
+                        // The listener sees the percentage. For example, 32768 of 65536 bytes
+                        // gives 50.
                         int progress = (int) (sum * 1.0f / total * 100);
-                        progress = progress / 100;
                         listener.onDownloading(progress, url, fileName);
                     }
                     fos.flush();
