@@ -114,6 +114,7 @@ public class ChoiceGroupListView extends BaseListView<PhoneDeviceGroup> {
                         dataList.addAll(ApiManager.getList(jsonStr, PhoneDeviceGroup.class,"data.list"));
                         listView.setRefreshing(false);
                     }else{
+                        listView.setRefreshing(false);
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
@@ -123,6 +124,7 @@ public class ChoiceGroupListView extends BaseListView<PhoneDeviceGroup> {
             }
             @Override
             public void onFail(String error) {
+                listView.setRefreshing(false);
                 showMessage(error);
             }
         });

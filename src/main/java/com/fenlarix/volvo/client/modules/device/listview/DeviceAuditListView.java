@@ -170,6 +170,7 @@ public class DeviceAuditListView extends BaseListView<EquipmentWokerPage> {
                         dataList.addAll(ApiManager.getList(jsonStr, EquipmentWokerPage.class, "data.list"));
                         listView.setRefreshing(false);
                     } else {
+                        listView.setRefreshing(false);
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
@@ -180,6 +181,7 @@ public class DeviceAuditListView extends BaseListView<EquipmentWokerPage> {
 
             @Override
             public void onFail(String error) {
+                listView.setRefreshing(false);
                 showMessage(error);
             }
         });

@@ -118,6 +118,7 @@ public class DeviceCatListView extends BaseListView<DeviceCat> {
                         dataList.addAll(ApiManager.getList(jsonStr, DeviceCat.class,"data.list"));
                         listView.setRefreshing(false);
                     }else{
+                        listView.setRefreshing(false);
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
@@ -127,6 +128,7 @@ public class DeviceCatListView extends BaseListView<DeviceCat> {
             }
             @Override
             public void onFail(String error) {
+                listView.setRefreshing(false);
                 showMessage(error);
             }
         });

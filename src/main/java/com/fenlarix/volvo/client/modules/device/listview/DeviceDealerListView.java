@@ -108,6 +108,7 @@ public class DeviceDealerListView extends BaseListView<DeviceDealer> {
                         dataList.addAll(ApiManager.getList(jsonStr, DeviceDealer.class,"data.list"));
                         listView.setRefreshing(false);
                     }else{
+                        listView.setRefreshing(false);
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
@@ -118,6 +119,7 @@ public class DeviceDealerListView extends BaseListView<DeviceDealer> {
             }
             @Override
             public void onFail(String error) {
+                listView.setRefreshing(false);
                 showMessage(error);
             }
         });

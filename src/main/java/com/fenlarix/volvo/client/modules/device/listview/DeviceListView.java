@@ -107,6 +107,7 @@ public class DeviceListView extends BaseListView<PhoneDevice> {
 
                         listView.setRefreshing(false);
                     } else {
+                        listView.setRefreshing(false);
                         // When the server reports failure, the current rows are kept and only the
                         // message is shown.
                         showMessage(ApiManager.getMsg(jsonStr));
@@ -120,6 +121,7 @@ public class DeviceListView extends BaseListView<PhoneDevice> {
 
             @Override
             public void onFail(String message) {
+                listView.setRefreshing(false);
                 showMessage(message);
 
             }

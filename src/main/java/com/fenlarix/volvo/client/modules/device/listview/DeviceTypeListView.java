@@ -126,6 +126,7 @@ public class DeviceTypeListView extends BaseListView<DeviceType> {
 
                         listView.setRefreshing(false);
                     } else {
+                        listView.setRefreshing(false);
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception ex) {
@@ -136,6 +137,7 @@ public class DeviceTypeListView extends BaseListView<DeviceType> {
 
             @Override
             public void onFail(String message) {
+                listView.setRefreshing(false);
                 showMessage(message);
 
             }

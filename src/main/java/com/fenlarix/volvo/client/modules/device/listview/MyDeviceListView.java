@@ -153,6 +153,7 @@ public class MyDeviceListView extends BaseListView<PhoneDevice> {
 
                 @Override
                 public void onFail(String message) {
+                    listView.setRefreshing(false);
                     showMessage(message);
 
                 }

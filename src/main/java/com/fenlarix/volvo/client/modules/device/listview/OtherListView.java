@@ -150,6 +150,7 @@ public class OtherListView extends BaseListView<PhoneDevice> {
 
                 @Override
                 public void onFail(String message) {
+                    listView.setRefreshing(false);
                     showMessage(message);
 
                 }

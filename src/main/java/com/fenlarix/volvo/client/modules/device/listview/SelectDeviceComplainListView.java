@@ -165,6 +165,7 @@ public class SelectDeviceComplainListView extends BaseListView<PhoneDevice> {
             }
             @Override
             public void onFail(String message) {
+                listView.setRefreshing(false);
                 showMessage(message);
             }
         });

@@ -162,6 +162,7 @@ public class SelectDeviceListView extends BaseListView<PhoneDevice> {
             }
             @Override
             public void onFail(String message) {
+                listView.setRefreshing(false);
                 showMessage(message);
             }
         });

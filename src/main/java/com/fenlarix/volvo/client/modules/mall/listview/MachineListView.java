@@ -133,7 +133,8 @@ public class MachineListView extends MyBaseListView<EquipShopMachine> {
                                 listView.setRefreshing(false);
                             }
                         } catch (Exception e) {
-                            // Read or parse errors are only printed.
+                            // Read or parse errors are printed and end the refresh.
+                            listView.setRefreshing(false);
                             e.printStackTrace();
                         }
 
@@ -141,6 +142,7 @@ public class MachineListView extends MyBaseListView<EquipShopMachine> {
 
                     @Override
                     public void onFail(String error_msg) {
+                        listView.setRefreshing(false);
                         showMessage(error_msg);
                     }
                 });

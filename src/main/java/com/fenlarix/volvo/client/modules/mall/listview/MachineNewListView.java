@@ -142,6 +142,7 @@ public class MachineNewListView extends BaseListView<EquipShopMachine> {
 
                     @Override
                     public void onFail(String error_msg) {
+                        listView.setRefreshing(false);
                         showMessage(error_msg);
                     }
                 });

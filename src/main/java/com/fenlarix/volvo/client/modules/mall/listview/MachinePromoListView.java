@@ -158,6 +158,7 @@ public class MachinePromoListView extends BaseListView<PromoMachine> {
                             promoMachinePresent.initHasData(dataList.size() > 0);
                         listView.setRefreshing(false);
                     } else {
+                        listView.setRefreshing(false);
                         // The server reported failure, so its message is shown and the list is
                         // left as it was.
                         showMessage(ApiManager.getMsg(jsonStr));
@@ -173,6 +174,7 @@ public class MachinePromoListView extends BaseListView<PromoMachine> {
 
             @Override
             public void onFail(String message) {
+                listView.setRefreshing(false);
                 showMessage(message);
             }
         });

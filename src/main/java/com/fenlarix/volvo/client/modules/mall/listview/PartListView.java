@@ -184,6 +184,7 @@ public class PartListView extends BaseListView<EquipShopPart> {
                             dataList.clear();
                         listView.setRefreshing(false);
                     } else {
+                        listView.setRefreshing(false);
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
@@ -195,6 +196,7 @@ public class PartListView extends BaseListView<EquipShopPart> {
 
             @Override
             public void onFail(String message) {
+                listView.setRefreshing(false);
                 showMessage(message);
             }
         });

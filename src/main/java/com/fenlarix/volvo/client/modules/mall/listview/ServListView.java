@@ -138,6 +138,7 @@ public class ServListView extends BaseListView<EquipShopMachine> {
                         dataList.addAll(ApiManager.getList(jsonStr, EquipShopMachine.class, "data.list"));
                         listView.setRefreshing(false);
                     } else {
+                        listView.setRefreshing(false);
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
@@ -151,6 +152,7 @@ public class ServListView extends BaseListView<EquipShopMachine> {
 
             @Override
             public void onFail(String exception) {
+                listView.setRefreshing(false);
                 showMessage(exception);
             }
         });

@@ -102,6 +102,7 @@ public class ComplainListView extends BaseListView<PhoneComplain> {
                         dataList.addAll(list);
                         listView.setRefreshing(false);
                     } else {
+                        listView.setRefreshing(false);
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
@@ -112,6 +113,7 @@ public class ComplainListView extends BaseListView<PhoneComplain> {
 
             @Override
             public void onFail(String failMsg) {
+                listView.setRefreshing(false);
                 showMessage(failMsg);
             }
         });

@@ -111,6 +111,7 @@ public class LeaveMsgListView extends BaseListView<PhoneLeaveMsg> {
                         dataList.addAll(list);
                         listView.setRefreshing(false);
                     } else {
+                        listView.setRefreshing(false);
                         showMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
@@ -121,6 +122,7 @@ public class LeaveMsgListView extends BaseListView<PhoneLeaveMsg> {
 
             @Override
             public void onFail(String failMsg) {
+                listView.setRefreshing(false);
                 showMessage(failMsg);
             }
         });

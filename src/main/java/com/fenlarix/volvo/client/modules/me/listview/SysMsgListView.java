@@ -59,6 +59,7 @@ public class SysMsgListView extends BaseListView<MsgEntity> {
                         dataList.addAll(list);
                         listView.setRefreshing(false);
                     } else {
+                        listView.setRefreshing(false);
                         showMessage(ApiManager.getMsg(responseStr));
                     }
                 } catch (Exception e) {
@@ -68,6 +69,7 @@ public class SysMsgListView extends BaseListView<MsgEntity> {
             }
             @Override
             public void onFail(String failMsg) {
+                listView.setRefreshing(false);
                 showMessage(failMsg);
             }
         });

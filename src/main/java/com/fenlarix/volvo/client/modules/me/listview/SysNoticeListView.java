@@ -108,6 +108,7 @@ public class SysNoticeListView extends BaseListView<PhoneNotice> {
                         // parse error.
                         listView.setRefreshing(false);
                     } else {
+                        listView.setRefreshing(false);
                         String msg = ApiManager.getMsg(json);
                         showMessage(msg);
                     }
@@ -119,6 +120,7 @@ public class SysNoticeListView extends BaseListView<PhoneNotice> {
 
             @Override
             public void onFail(String e) {
+                listView.setRefreshing(false);
                 showMessage(e);
             }
         });
