@@ -69,7 +69,7 @@ public class MachineNewListView extends BaseListView<EquipShopMachine> {
             String iconUrl = equipShopMachine.getIconUrl();
             // The icon field can list several paths separated by commas, and only the first is
             // shown. For example, "a.jpg,b.jpg" gives "a.jpg".
-            if (iconUrl.contains(",")) {
+            if (iconUrl != null && iconUrl.contains(",")) {
                 iconUrl = iconUrl.substring(0, iconUrl.indexOf(","));//取第一张图展示
             }
 

@@ -102,7 +102,7 @@ public class PartListView extends BaseListView<EquipShopPart> {
             String ResultIconUrl = "";
             // Only the first of several comma-separated image paths is used. For example,
             // "x.png,y.png" becomes "x.png", and a value without a comma is used whole.
-            if (iconUrl.contains(",")) {
+            if (iconUrl != null && iconUrl.contains(",")) {
                 ResultIconUrl = iconUrl.substring(0, iconUrl.indexOf(","));
             } else {
                 ResultIconUrl = iconUrl;
