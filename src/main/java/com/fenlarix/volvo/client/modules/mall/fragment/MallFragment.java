@@ -157,8 +157,13 @@ public class MallFragment extends BaseFragment implements BaseView{
 				break;
 			case R.id.mall_index_radio_part:
 				// The parts tab needs a non-empty token. Without one, the login screen opens with
-				// flag and request code 22, and the tab does not switch.
+				// flag and request code 22, and the tab, checked button included, does not switch.
 				if (MyApplication.token==null||MyApplication.token.equals("")) {
+					if (mallIndexViewPager.getCurrentItem() == 0) {
+						mallIndexRadioMachine.setChecked(true);
+					} else {
+						mallIndexRadioService.setChecked(true);
+					}
 					intent = new Intent(getActivity(), LoginActivity.class);
 					intent.putExtra("flag", 22);
 					startActivityForResult(intent, 22);
