@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity implements LoginView, MeView {
             case R.id.getLoginCode:  // 获取登录的验证码
                 if (account.getText().toString().equals("")) {
                     showMessage("请输入手机号");
-                } else {
+                } else if (isClicks2) {
                     loginPresenter.sendLoginCode(account.getText().toString());
                 }
                 break;
@@ -562,7 +562,7 @@ public class LoginActivity extends BaseActivity implements LoginView, MeView {
         }
     }
 
-    private boolean runHandler = true;
+    private volatile boolean runHandler = true;
     // 验证码是否点击
     private boolean isClicks = true;
 
@@ -580,7 +580,7 @@ public class LoginActivity extends BaseActivity implements LoginView, MeView {
         }
     };
 
-    private boolean runHandler2 = true;
+    private volatile boolean runHandler2 = true;
     private boolean isClicks2=true;
     Handler mHandlerLogin = new Handler() {
         @Override

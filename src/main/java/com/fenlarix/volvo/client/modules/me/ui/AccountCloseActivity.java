@@ -34,7 +34,7 @@ public class AccountCloseActivity extends BaseActivity implements MeView {
     TextView subBtn;
     MePresenter presenter;
     UserMbr obj;
-    private boolean runHandler = true;
+    private volatile boolean runHandler = true;
     private boolean isClicks = true;
     /**
      * Runs on the thread that created the activity, so the text changes below happen on the UI
@@ -80,7 +80,7 @@ public class AccountCloseActivity extends BaseActivity implements MeView {
                 // until getDetails has run.
                 if(mbrMobile.getText().toString().equals("")){
                     showMessage("请输入手机号");
-                }else {
+                }else if (isClicks) {
                     presenter.sendCodeNew(mbrMobile.getText().toString());
                 }
                 break;

@@ -47,7 +47,7 @@ public class UpdateMobileActivity extends BaseActivity implements MeView
     TextView subBtn;
     MePresenter presenter;
     UserMbr obj;
-    private boolean runHandler = true;
+    private volatile boolean runHandler = true;
     private boolean isClicks = true;
 
 

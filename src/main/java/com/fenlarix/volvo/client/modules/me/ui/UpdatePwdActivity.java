@@ -35,7 +35,7 @@ public class UpdatePwdActivity extends BaseActivity implements MeView {
 	 * The countdown thread checks this on every tick. While it stays true, the countdown runs down
 	 * to zero.
 	 */
-	private boolean runHandler = true;
+	private volatile boolean runHandler = true;
 	/**
 	 * True while no countdown is running. It only stops a second timer from starting; the
 	 * getVerifyCode click itself does not check it.
@@ -74,7 +74,7 @@ public class UpdatePwdActivity extends BaseActivity implements MeView {
 		case R.id.getVerifyCode:
 			if (mbrMobile.getText().toString().equals("")) {
 				showMessage("请输入手机号");
-			} else {
+			} else if (isClicks) {
 				presenter.sendCodeNew(mbrMobile.getText().toString());
 			}
 			break;
