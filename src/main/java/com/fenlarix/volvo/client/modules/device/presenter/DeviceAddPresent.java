@@ -36,8 +36,8 @@ public class DeviceAddPresent {
             public void onSuc(Response<ResponseBody> response) {
                 iDeviceAddView.closeProgress();
                 try {
-                    // The body can be read only once. Any exception here is only printed, and the
-                    // view gets no message.
+                    // The body can be read only once. Any exception here is printed and reported
+                    // to the view.
                     String jsonStr = response.body().string();
                     JRLogUtils.d("jsonStr", jsonStr);
                     if (ApiManager.isSuccess(jsonStr)) {
@@ -51,6 +51,7 @@ public class DeviceAddPresent {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iDeviceAddView.errorMessage("数据解析失败");
                 }
             }
 
@@ -87,6 +88,7 @@ public class DeviceAddPresent {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iDeviceAddView.errorMessage("数据解析失败");
                 }
             }
 

@@ -43,6 +43,7 @@ public class DeviceAduitPresenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceAuditView.errorMessage("数据解析失败");
                 }
             }
 
@@ -100,6 +101,7 @@ public class DeviceAduitPresenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceAuditView.errorMessage("数据解析失败");
                 }
             }
             @Override

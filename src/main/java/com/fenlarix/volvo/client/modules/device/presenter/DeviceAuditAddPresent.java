@@ -45,6 +45,7 @@ public class DeviceAuditAddPresent {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceAuditAddView.errorMessage("数据解析失败");
                 }
             }
 

@@ -40,6 +40,7 @@ public class DeviceAuditListPresent {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceAuditListView.errorMessage("数据解析失败");
                 }
             }
 

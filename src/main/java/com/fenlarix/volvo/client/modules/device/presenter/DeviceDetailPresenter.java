@@ -48,8 +48,7 @@ public class DeviceDetailPresenter {
                     JRLogUtils.d("jsonStr", jsonStr);
                     if (ApiManager.isSuccess(jsonStr)) {
                         // The expected shape is {"data":{"entity":{...}}}. A missing or non-object
-                        // key throws JSONException, which is only printed, so the view gets
-                        // nothing.
+                        // key throws JSONException, which is printed and reported to the view.
                         JSONObject object = new JSONObject(jsonStr);
                         JSONObject data = object.getJSONObject("data");
                         JSONObject jsonObject = data.getJSONObject("entity");
@@ -67,6 +66,7 @@ public class DeviceDetailPresenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceDetailView.errorMessage("数据解析失败");
                 }
             }
 
@@ -106,6 +106,7 @@ public class DeviceDetailPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceDetailView.errorMessage("数据解析失败");
                 }
             }
 
@@ -137,6 +138,7 @@ public class DeviceDetailPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceDetailView.errorMessage("数据解析失败");
                 }
             }
 

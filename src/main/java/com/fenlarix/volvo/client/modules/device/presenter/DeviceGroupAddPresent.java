@@ -49,9 +49,10 @@ public class DeviceGroupAddPresent {
                         deviceAuditAddView.errorMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
-                    // Failures while reading or parsing the body stop here and are only printed,
-                    // so the user sees no message for them.
+                    // Failures while reading or parsing the body stop here; they are printed and
+                    // reported to the user.
                     e.printStackTrace();
+                    deviceAuditAddView.errorMessage("数据解析失败");
                 }
             }
 
@@ -89,6 +90,7 @@ public class DeviceGroupAddPresent {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceAuditAddView.errorMessage("数据解析失败");
                 }
             }
 

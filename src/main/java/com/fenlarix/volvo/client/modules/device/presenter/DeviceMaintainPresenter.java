@@ -47,8 +47,9 @@ public class DeviceMaintainPresenter {
                         deviceMaintainView.errorMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
-                    // Read or parse failures are only printed and show the user nothing.
+                    // Read or parse failures are printed and reported to the user.
                     e.printStackTrace();
+                    deviceMaintainView.errorMessage("数据解析失败");
                 }
             }
 
@@ -81,6 +82,7 @@ public class DeviceMaintainPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceMaintainView.errorMessage("数据解析失败");
                 }
             }
 

@@ -45,9 +45,10 @@ public class DevicePresenter {
                         deviceView.errorMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
-                    // Failures while reading or parsing the body are only printed, and the view
-                    // gets no callback.
+                    // Failures while reading or parsing the body are printed and reported to the
+                    // view.
                     e.printStackTrace();
+                    deviceView.errorMessage("数据解析失败");
                 }
             }
 
@@ -79,6 +80,7 @@ public class DevicePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceView.errorMessage("数据解析失败");
                 }
             }
 
@@ -111,6 +113,7 @@ public class DevicePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceView.errorMessage("数据解析失败");
                 }
             }
 

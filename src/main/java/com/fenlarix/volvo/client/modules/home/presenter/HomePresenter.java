@@ -54,9 +54,9 @@ public class HomePresenter {
                         homeView.errorMessage(ApiManager.getMsg(jsonStr));
                     }
                 } catch (Exception e) {
-                    // A read or parse error is only printed. The view is not told, and no progress
-                    // indicator is closed on this path.
+                    // A read or parse error is printed and reported to the view.
                     e.printStackTrace();
+                    homeView.errorMessage("数据解析失败");
                 }
             }
 
@@ -86,6 +86,7 @@ public class HomePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    homeView.errorMessage("数据解析失败");
                 }
             }
 
@@ -116,6 +117,7 @@ public class HomePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    homeView.errorMessage("数据解析失败");
                 }
             }
 
@@ -143,6 +145,7 @@ public class HomePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    homeView.errorMessage("数据解析失败");
                 }
             }
 
@@ -171,6 +174,7 @@ public class HomePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    homeView.errorMessage("数据解析失败");
                 }
             }
 
@@ -198,6 +202,7 @@ public class HomePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    homeView.errorMessage("数据解析失败");
                 }
             }
 
@@ -235,6 +240,7 @@ public class HomePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    homeView.errorMessage("数据解析失败");
                 }
             }
 
@@ -262,6 +268,7 @@ public class HomePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    homeView.errorMessage("数据解析失败");
                 }
             }
 
@@ -289,6 +296,7 @@ public class HomePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    homeView.errorMessage("数据解析失败");
                 }
             }
 
@@ -314,6 +322,7 @@ public class HomePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    homeView.errorMessage("数据解析失败");
                 }
             }
 
@@ -345,6 +354,7 @@ public class HomePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    homeView.errorMessage("数据解析失败");
                 }
             }
 
@@ -373,6 +383,7 @@ public class HomePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    homeView.errorMessage("数据解析失败");
                 }
             }
 
@@ -397,6 +408,7 @@ public class HomePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    homeView.errorMessage("数据解析失败");
                 }
             }
 

@@ -101,6 +101,7 @@ public class LoginPresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loginView.errorMessage("数据解析异常");
                         }
                     }
 
@@ -135,6 +136,7 @@ public class LoginPresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loginView.errorMessage("数据解析异常");
                         }
                     }
 
@@ -165,6 +167,7 @@ public class LoginPresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loginView.errorMessage("数据解析异常");
                         }
                     }
 
@@ -244,6 +247,7 @@ public class LoginPresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loginView.errorMessage("数据解析异常");
                         }
                     }
 

@@ -91,6 +91,7 @@ public class MallMachinePresent {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mallView.errorMessage("数据解析失败");
                         }
                     }
 
@@ -127,6 +128,7 @@ public class MallMachinePresent {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mallView.errorMessage("数据解析失败");
                         }
                     }
 
@@ -161,6 +163,7 @@ public class MallMachinePresent {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mallView.errorMessage("数据解析失败");
                         }
                     }
 

@@ -54,6 +54,7 @@ public class MallPartPresent {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iMallPartView.errorMessage("数据加载失败");
                         }
                     }
 
@@ -137,6 +138,7 @@ public class MallPartPresent {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iMallPartView.errorMessage("数据加载失败");
                         }
                     }
 
@@ -169,6 +171,7 @@ public class MallPartPresent {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iMallPartView.errorMessage("数据加载失败");
                         }
                     }
 
@@ -200,6 +203,7 @@ public class MallPartPresent {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iMallPartView.errorMessage("数据加载失败");
                         }
                     }
 

@@ -38,8 +38,7 @@ public class MallServicePresent {
                 .enqueue(new JRCallback<ResponseBody>() {
                     @Override
                     public void onSuc(Response<ResponseBody> response) {
-                        // Exceptions, including a null body, are only printed, and the view is not
-                        // told.
+                        // Exceptions, including a null body, are printed and reported to the view.
                         try {
                             String jsonStr = response.body().string();
                             JRLogUtils.d("jsonStr", jsonStr);
@@ -56,6 +55,7 @@ public class MallServicePresent {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mallServiceView.errorMessage("数据解析失败");
                         }
                     }
 

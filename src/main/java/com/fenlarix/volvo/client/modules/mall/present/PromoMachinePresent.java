@@ -59,6 +59,7 @@ public class PromoMachinePresent {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            promoMachineView.errorMessage("数据解析失败");
                         }
                     }
 
@@ -93,6 +94,7 @@ public class PromoMachinePresent {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            promoMachineView.errorMessage("数据解析失败");
                         }
                     }
 

@@ -102,6 +102,7 @@ public class PromoPartPresent {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            promoPartView.errorMessage("数据加载失败");
                         }
                     }
 
@@ -135,6 +136,7 @@ public class PromoPartPresent {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            promoPartView.errorMessage("数据加载失败");
                         }
                     }
 

@@ -85,6 +85,7 @@ public class ComplainPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    complainView.errorMessage("数据解析失败");
                 }
             }
 
@@ -117,6 +118,7 @@ public class ComplainPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    complainView.errorMessage("数据解析失败");
                 }
             }
 

@@ -47,6 +47,7 @@ public class LeavePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    leaveMsgView.errorMessage("数据解析失败");
                 }
             }
 
@@ -70,7 +71,7 @@ public class LeavePresenter {
                 ResponseBody body = response.body();
                 try {
                     // If response.body() is null, the NullPointerException is caught below and
-                    // only printed. The view gets neither data nor an error message.
+                    // reported to the view.
                     String jsonStr = body.string();
                     JRLogUtils.d("jsonStr", jsonStr);
                     if (ApiManager.isSuccess(jsonStr)) {
@@ -83,6 +84,7 @@ public class LeavePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    leaveMsgView.errorMessage("数据解析失败");
                 }
             }
 

@@ -93,6 +93,7 @@ public class MbrAddrPresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("数据解析失败");
                 }
             }
 
@@ -164,6 +165,7 @@ public class MbrAddrPresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("数据解析失败");
                 }
             }
 

@@ -93,6 +93,7 @@ public class MePresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("操作失败");
                 }
             }
 
@@ -125,6 +126,7 @@ public class MePresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("操作失败");
                 }
             }
 
@@ -159,6 +161,7 @@ public class MePresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("操作失败");
                 }
             }
 
@@ -192,6 +195,7 @@ public class MePresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("操作失败");
                 }
             }
 
@@ -223,6 +227,7 @@ public class MePresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("操作失败");
                 }
             }
 
@@ -255,6 +260,7 @@ public class MePresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("操作失败");
                 }
             }
 
@@ -286,6 +292,7 @@ public class MePresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("操作失败");
                 }
             }
 
@@ -436,6 +443,7 @@ public class MePresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("操作失败");
                 }
             }
 
@@ -469,6 +477,7 @@ public class MePresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    meView.errorMessage("操作失败");
                 }
             }
 

@@ -92,6 +92,7 @@ public class MsgListPresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    msgView.errorMessage("查询失败");
                 }
             }
 
@@ -128,6 +129,7 @@ public class MsgListPresenter {
                     }
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                    msgView.errorMessage("查询失败");
                 }
             }
 
