@@ -160,7 +160,10 @@ public class DeviceMaintainActivity extends BaseActivity implements IDeviceMaint
                 });
                 break;
             case R.id.device_maintain_submit:
-
+                if(deviceDetail.getEqId()==0){
+                    Toast.makeText(this,"请选择设备",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Maintain maintain = new Maintain();
                 maintain.setEqId((int) deviceDetail.getEqId());
                 // Fixed repair type sent for every request made from this screen.
