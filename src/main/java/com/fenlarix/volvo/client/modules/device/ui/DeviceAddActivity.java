@@ -516,4 +516,10 @@ public class DeviceAddActivity extends BaseActivity implements IDeviceAddView {
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
 }

@@ -131,5 +131,9 @@ public class DeviceAuditActivity extends BaseActivity implements IDeviceAuditVie
         finish();
     }
 
-
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
 }

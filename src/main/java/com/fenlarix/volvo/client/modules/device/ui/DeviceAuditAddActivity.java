@@ -69,4 +69,10 @@ public class DeviceAuditAddActivity extends BaseActivity implements IDeviceAudit
     public void closeActivity() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
 }

@@ -75,4 +75,10 @@ public class DeviceAuditListActivity extends BaseActivity implements IDeviceAudi
     public void refreshAuditList() {
         listviewDeviceAudit.onRefresh(true, 1);
     }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
 }

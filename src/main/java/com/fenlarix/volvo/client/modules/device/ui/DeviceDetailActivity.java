@@ -664,4 +664,10 @@ public class DeviceDetailActivity extends BaseActivity implements
     public void uploadImageFail(View imgView, String message) {
         showMessage(message);
     }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
 }

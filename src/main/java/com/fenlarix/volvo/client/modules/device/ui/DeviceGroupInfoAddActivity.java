@@ -83,4 +83,9 @@ public class DeviceGroupInfoAddActivity extends BaseActivity implements IDeviceG
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
 }

@@ -133,6 +133,7 @@ public class DeviceLocationActivity extends BaseActivity implements BaiduMap.OnM
 
     @Override
     protected void onDestroy() {
+        MyApplication.activityList.remove(this);
         mLocationClient.unRegisterLocationListener(myLocationListener);
         mLocationClient.stop();
         mBaiduMap.setMyLocationEnabled(false);

@@ -347,5 +347,9 @@ public class DeviceMaintainActivity extends BaseActivity implements IDeviceMaint
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
 }

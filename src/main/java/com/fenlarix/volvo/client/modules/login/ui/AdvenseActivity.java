@@ -177,6 +177,7 @@ public class AdvenseActivity extends Activity implements HomeView {
 
     @Override
     protected void onDestroy() {
+        MyApplication.activityList.remove(this);
         if (timer != null) {
             timer.cancel();
         }

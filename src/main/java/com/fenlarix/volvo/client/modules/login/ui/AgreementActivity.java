@@ -136,4 +136,10 @@ public class AgreementActivity extends BaseActivity implements LoginView {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
 }

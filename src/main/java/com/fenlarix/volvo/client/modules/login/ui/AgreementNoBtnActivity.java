@@ -107,4 +107,10 @@ public class AgreementNoBtnActivity extends BaseActivity implements LoginView {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
 }

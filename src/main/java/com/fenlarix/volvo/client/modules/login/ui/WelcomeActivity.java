@@ -227,4 +227,10 @@ public class WelcomeActivity extends Activity implements HomeView{
     public void getHomeRepairMsg(PhoneRepairMsg repairMsg) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
 }

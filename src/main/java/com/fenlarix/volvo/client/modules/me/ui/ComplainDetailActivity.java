@@ -126,4 +126,10 @@ public class ComplainDetailActivity extends BaseActivity implements ComplainView
     public void saveFinish(String id) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
 }

@@ -138,4 +138,10 @@ public class LeaveMsgAddActivity extends BaseActivity implements LeaveMsgView {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
 }

@@ -89,4 +89,10 @@ public class LeaveMsgDetailActivity extends BaseActivity implements LeaveMsgView
     public void getMsgTypeList(List<PhoneComplainType> list) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.activityList.remove(this);
+        super.onDestroy();
+    }
 }
