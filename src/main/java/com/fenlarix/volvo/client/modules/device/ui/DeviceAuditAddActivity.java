@@ -28,9 +28,8 @@ public class DeviceAuditAddActivity extends BaseActivity implements IDeviceAudit
         MyApplication.getInstance().activityList.add(this);
         setContentView(R.layout.activity_device_audit_add);
         ButterKnife.inject(this);
-        // A missing "eqId" extra defaults to 10, not 0, so the eqId <= 0 check below only catches
-        // non-positive values that were actually passed.
-        eqId = getIntent().getLongExtra("eqId", 10);
+        // A missing "eqId" extra defaults to 0, which the eqId <= 0 check below catches.
+        eqId = getIntent().getLongExtra("eqId", 0);
     }
 
     @Override

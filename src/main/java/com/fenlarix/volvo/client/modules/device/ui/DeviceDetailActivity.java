@@ -150,9 +150,9 @@ public class DeviceDetailActivity extends BaseActivity implements
         MyApplication.getInstance().activityList.add(this);
         setContentView(R.layout.activity_device_detail);
         ButterKnife.inject(this);
-        // With no "eqId" extra the id falls back to 37 rather than 0, so the eqId>0 check in
-        // refreshDeviceDetail still passes and that id is loaded.
-        eqId = getIntent().getLongExtra("eqId", 37);
+        // With no "eqId" extra the id is 0, so the eqId>0 check in refreshDeviceDetail loads
+        // nothing.
+        eqId = getIntent().getLongExtra("eqId", 0);
         // Any positive isShow hides the edit and picture buttons. INVISIBLE keeps their space in
         // the layout. The same value is passed on to the audit list.
         isShow = getIntent().getIntExtra("isShow", 0);
