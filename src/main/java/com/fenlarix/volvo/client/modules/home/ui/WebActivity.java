@@ -448,7 +448,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 0);
             }
             String[] strings = url.split(":");
-            if (strings[1] != null) {
+            if (strings.length > 1) {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     Intent phoneIntent = new Intent(Intent.ACTION_CALL); //拨打电话的意图
                     phoneIntent.setData(Uri.parse("tel://" + strings[1])); //设置拨出电话的意图数据
