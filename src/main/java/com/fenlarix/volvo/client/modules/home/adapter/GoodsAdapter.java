@@ -159,7 +159,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.MyViewHolder
         }
         // iconUrl may hold several comma-separated names; only the first is loaded. Either way,
         // the error drawable is shown if loading fails.
-        if (list.get(position).getIconUrl().indexOf(",") != -1) {
+        if (list.get(position).getIconUrl() != null && list.get(position).getIconUrl().indexOf(",") != -1) {
             String ima = list.get(position).getIconUrl().split(",")[0];
             Glide.with(context).load(SystemConfig.getBaseUrl() + "BASE-SERVE/sys/oss/local/" + ima).error(R.drawable.devicemoren).into(holder.img);
         } else {

@@ -82,7 +82,7 @@ public class MachinePromoListView extends BaseListView<PromoMachine> {
         if (promoMachine != null) {
             // iconUrl may hold several image paths separated by commas, and only the first is
             // shown. For example, "a.jpg,b.jpg" loads ".../oss/local/a.jpg".
-            if (promoMachine.getIconUrl().indexOf(",") != -1) {
+            if (promoMachine.getIconUrl() != null && promoMachine.getIconUrl().indexOf(",") != -1) {
                 String dd[] = promoMachine.getIconUrl().split(",");
                 String ddd = dd[0];
                 // The default head image is shown when loading fails or the model is null.

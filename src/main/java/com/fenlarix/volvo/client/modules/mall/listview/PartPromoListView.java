@@ -103,8 +103,8 @@ public class PartPromoListView extends BaseListView<PromoPart> {
 
             // only the first of several comma-separated images is shown
             String iconUrl = promoPart.getIconUrl();
-            // The icon url must be non-null here. A single url without commas is used as is.
-            if (promoPart.getIconUrl().indexOf(",") != -1) {
+            // A null url, or a single url without commas, is used as is.
+            if (promoPart.getIconUrl() != null && promoPart.getIconUrl().indexOf(",") != -1) {
                 iconUrl = promoPart.getIconUrl().split(",")[0];
             }
             Glide
