@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fenlarix.volvo.client.MainActivity;
@@ -172,6 +173,12 @@ public class HomeTabTest {
         tapGoods(main, 0);
         assertEquals("a/ec/goods/service_view.html?token=" + MyApplication.token + "&id=301",
                 url(shadowOf(main).getNextStartedActivity()));
+
+        main.findViewById(R.id.homeRdo1).performClick();
+        await(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.clostbtn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.clostbtn).performClick();
+        await(() -> ((RadioButton) main.findViewById(R.id.homeRdo2)).isChecked());
 
         main.findViewById(R.id.homeRdo1).performClick();
         pickDevice(1);

@@ -90,9 +90,14 @@ public class MallPartTest {
     public void partsNeedLoginThenABoundDevice() throws Exception {
         MainActivity guest = MallScreens.mall();
         guest.findViewById(R.id.mall_index_radio_part).performClick();
+        assertTrue(((RadioButton) guest.findViewById(R.id.mall_index_radio_machine)).isChecked());
         Intent login = shadowOf(guest).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(22, login.getIntExtra("flag", 0));
+        shadowOf(guest).receiveResult(login, 0, login);
+        TestBackend.await(() -> ((RadioButton) guest.findViewById(R.id.mall_index_radio_machine)).isChecked());
+        guest.findViewById(R.id.mall_index_radio_part).performClick();
+        Intent again = shadowOf(guest).getNextStartedActivity();
 
         ApiManager.sendCode("13900000000").execute();
         PhoneUser user = new PhoneUser();
@@ -102,6 +107,8 @@ public class MallPartTest {
         user.setVerifyCode(server.lastCode("13900000000"));
         assertEquals(true, ApiManager.isSuccess(ApiManager.register(user).execute().body().string()));
         TestBackend.login("13900000000", "123456");
+        shadowOf(guest).receiveResult(again, 22, again);
+        assertTrue(((RadioButton) guest.findViewById(R.id.mall_index_radio_part)).isChecked());
         MainActivity main = MallScreens.mall();
         main.findViewById(R.id.mall_index_radio_part).performClick();
         TestBackend.await(() -> main.findViewById(R.id.mall_part_linear2) != null

@@ -4,12 +4,14 @@ import static com.fenlarix.volvo.client.modules.mall.MallScreens.names;
 import static com.fenlarix.volvo.client.modules.mall.MallScreens.tapCell;
 import static com.fenlarix.volvo.client.modules.mall.MallScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.fenlarix.volvo.client.MainActivity;
@@ -71,6 +73,16 @@ public class MallServiceTest {
         assertTrue(((RadioButton) again.findViewById(R.id.mall_index_radio_service)).isChecked());
         ServListView servs = again.findViewById(R.id.mall_service_list);
         TestBackend.await(() -> servs.getDatas().size() == 4);
+    }
+
+    @Test
+    public void aServiceWithoutAnIconIsListed() {
+        for (java.util.Map<String, Object> goods : TestBackend.start().rows("goods")) {
+            goods.remove("iconUrl");
+        }
+        ServListView list = services(MallScreens.mall());
+        ListView rows = TestBackend.find(list, ListView.class);
+        assertNotNull(rows.getAdapter().getView(0, null, rows));
     }
 
     @Test

@@ -161,6 +161,15 @@ public class AccountSettingsJobsTest {
         assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("Stand-in"));
     }
 
+    @Test
+    public void versionCheckReadsAThreePartVersionName() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
+        SetActivity set = settingsScreen();
+        click(set.findViewById(R.id.checknewversion));
+        TestBackend.await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Me tab -> 设置 (exitLin). */
     private static SetActivity settingsScreen() {
         MainActivity main = meTab("13800000001");
