@@ -481,7 +481,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
                     });
                 }
                 break;
-            case 9001:
+            case ALBUM_CODE:
                 if (intent != null) {
                     if (intent.getData() != null) {
                         Uri data = intent.getData();
@@ -493,7 +493,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
                     }
                 }
                 break;
-            case 9003:
+            case CAMERA_CODE:
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), iamgeUri);
                     getPhonePhoto(JRBitmapUtils.compressByBitmapSize(bitmap));

@@ -365,7 +365,7 @@ public class WebBbsActivity extends BaseActivity implements BridgeHandler, Image
             int resultCode,
             Intent data) {
         switch (requestCode) {
-            case 9001:
+            case ALBUM_CODE:
                 if (data != null) {
                     if (data.getData() != null) {
                         //获取图片路径
@@ -384,7 +384,7 @@ public class WebBbsActivity extends BaseActivity implements BridgeHandler, Image
                 }
                 break;
 
-            case 9003:
+            case CAMERA_CODE:
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), iamgeUri);
                     bitmap = JRBitmapUtils.compressByBitmapSize(bitmap);
