@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Job 1: the launcher shows the welcome page, after one second the server's advert, after five more MainActivity. */
+/** The launcher shows the welcome page, after one second the server's advert, after five more MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStartTest {

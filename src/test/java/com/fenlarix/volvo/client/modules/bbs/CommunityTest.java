@@ -32,7 +32,7 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 38: the community tab's three grids, each opening its list page (behind the login gate). */
+/** The community tab's three grids, each opening its list page (behind the login gate). */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 

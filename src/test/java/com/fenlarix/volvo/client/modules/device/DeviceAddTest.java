@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 22-23: bind a device (pickers, nameplate photo upload) and create a device group. */
+/** Bind a device (pickers, nameplate photo upload) and create a device group. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAddTest {
 

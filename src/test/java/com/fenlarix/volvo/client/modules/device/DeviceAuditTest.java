@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 28-29: a device's authorizations listed and revoked, a mobile number authorized. */
+/** A device's authorizations listed and revoked, a mobile number authorized. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAuditTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 24-27: a device's detail and contacts, rename and regroup, its map position, its web reports. */
+/** A device's detail and contacts, rename and regroup, its map position, its web reports. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetailTest {
 

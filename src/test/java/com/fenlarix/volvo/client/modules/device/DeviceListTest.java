@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19-21: my devices with the group filter, devices shared with me, sync from the platform. */
+/** My devices with the group filter, devices shared with me, sync from the platform. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
 

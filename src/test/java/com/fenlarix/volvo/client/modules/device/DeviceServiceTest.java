@@ -34,7 +34,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Jobs 30-31: maintenance and repair requests, stored by the server. */
+/** Maintenance and repair requests, stored by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceServiceTest {
     private BackendServer server;

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Job 18: a member who has not signed the current privacy policy is asked to on the home tab. */
+/** A member who has not signed the current privacy policy is asked to on the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementPopupTest {
     private BackendServer server;

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10 and 11: the home notices, the notice list (paging) and the notice detail's button. */
+/** The home notices, the notice list (paging) and the notice detail's button. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNoticeTest {
 

@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** Jobs 9, 12, 13, 15, 16, 17 on the home tab, and the login gate of its taps. */
+/** The home tab, and the login gate of its taps. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private BackendServer server;

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Job 14: the maintenance reminder on the home tab, and silencing it. */
+/** The maintenance reminder on the home tab, and silencing it. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairReminderTest {
     private BackendServer server;

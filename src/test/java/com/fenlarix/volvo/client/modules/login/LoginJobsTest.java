@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Jobs 2, 3, 7 and 8: log in with a password or an SMS code, reset a forgotten password, log out. */
+/** Log in with a password or an SMS code, reset a forgotten password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private BackendServer backend;
@@ -52,7 +52,7 @@ public class LoginJobsTest {
         TestBackend.settle();
     }
 
-    /** Job 2: the session is kept in both places, the member loaded, the alias and the account saved. */
+    /** Login: the session is kept in both places, the member loaded, the alias and the account saved. */
     @Test
     public void passwordLoginOpensMainActivity() {
         Intent next = TestBackend.login("13800000001", "123456");
@@ -68,7 +68,7 @@ public class LoginJobsTest {
         assertEquals("123456", text(again, R.id.passWord));
     }
 
-    /** Job 2's checks: empty fields, then the server's refusals shown as its msg; no session. */
+    /** Login's checks: empty fields, then the server's refusals shown as its msg; no session. */
     @Test
     public void loginRefusalsShowTheirMessage() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -83,7 +83,7 @@ public class LoginJobsTest {
         assertFalse(login.isFinishing());
     }
 
-    /** Job 3, opened by a gate with flag 22: code mode, the code and its countdown, a wrong code, the result. */
+    /** SMS-code login, opened by a gate with flag 22: code mode, the code and its countdown, a wrong code, the result. */
     @Test
     public void smsCodeLoginReturnsToTheGate() {
         Intent gate = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("flag", 22);
@@ -107,7 +107,7 @@ public class LoginJobsTest {
         assertEquals(Integer.valueOf(2), MyApplication.mbrId);
     }
 
-    /** Job 7 with its checks: a code to the account's mobile resets the password, which then logs in. */
+    /** Password reset with its checks: a code to the account's mobile resets the password, which then logs in. */
     @Test
     public void forgottenPasswordIsResetWithACode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -131,7 +131,7 @@ public class LoginJobsTest {
         assertEquals(Integer.valueOf(1), MyApplication.mbrId);
     }
 
-    /** Job 8: after login the me tab and its lists answer to the token; log out ends it and every screen. */
+    /** Log out: after login the me tab and its lists answer to the token; log out ends it and every screen. */
     @Test
     public void logOutEndsTheSession() {
         Intent next = TestBackend.login("13800000001", "123456");

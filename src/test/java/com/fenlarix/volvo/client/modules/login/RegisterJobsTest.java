@@ -37,7 +37,7 @@ import java.util.stream.Collectors;
 
 import backend.BackendServer;
 
-/** Jobs 4, 5 and 6: register an account, accept the agreements while registering, read one from the settings. */
+/** Register an account, accept the agreements while registering, read one from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
     private BackendServer backend;
@@ -52,7 +52,7 @@ public class RegisterJobsTest {
         TestBackend.settle();
     }
 
-    /** Job 4: a code to the new mobile, the form, 注册成功 back on the login tab, then login with the new account. */
+    /** Registration: a code to the new mobile, the form, 注册成功 back on the login tab, then login with the new account. */
     @Test
     public void registerThenLogInWithTheNewAccount() {
         republishPrivacyPolicy();
@@ -79,7 +79,7 @@ public class RegisterJobsTest {
         assertEquals("王师傅", MyApplication.getMbrUser().getMbrName());
     }
 
-    /** Job 4's checks in the order the form makes them, then the server's: wrong code, mobile already registered. */
+    /** Registration's checks in the order the form makes them, then the server's: wrong code, mobile already registered. */
     @Test
     public void registerChecksEachField() {
         LoginActivity login = registerTab();
@@ -110,7 +110,7 @@ public class RegisterJobsTest {
         clickFor(login, R.id.getVerifyCode, "该手机号已注册");
     }
 
-    /** Job 5: the privacy policy accepted ticks its box; the user agreement refused unticks its box. */
+    /** Agreements while registering: the privacy policy accepted ticks its box; the user agreement refused unticks its box. */
     @Test
     public void agreementsAnswerTickTheirBoxes() {
         republishPrivacyPolicy();
@@ -137,7 +137,7 @@ public class RegisterJobsTest {
         assertFalse(userBox.isChecked());
     }
 
-    /** Job 6: the settings' purchase agreement, read only. */
+    /** The settings' purchase agreement, read only. */
     @Test
     public void settingsShowTheAgreementToRead() {
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();

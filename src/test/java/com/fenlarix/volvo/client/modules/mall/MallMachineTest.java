@@ -36,7 +36,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Job 34: the mall's machine page (recommended strip, list, search, filter, item page). */
+/** The mall's machine page (recommended strip, list, search, filter, item page). */
 @RunWith(RobolectricTestRunner.class)
 public class MallMachineTest {
     private BackendServer server;

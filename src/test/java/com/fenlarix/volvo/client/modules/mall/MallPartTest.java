@@ -38,7 +38,7 @@ import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** Job 35: the mall's parts page, for one of my devices. */
+/** The mall's parts page, for one of my devices. */
 @RunWith(RobolectricTestRunner.class)
 public class MallPartTest {
     private BackendServer server;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 36: the mall's services page (category and price filter, item page, the web page's way back). */
+/** The mall's services page (category and price filter, item page, the web page's way back). */
 @RunWith(RobolectricTestRunner.class)
 public class MallServiceTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.Arrays;
 
-/** Job 37: promotions from Home's menu; their empty pages lead back to the mall (MainActivity's part). */
+/** Promotions from Home's menu; their empty pages lead back to the mall (MainActivity's part). */
 @RunWith(RobolectricTestRunner.class)
 public class SalesPromotionTest {
     private MainActivity main;

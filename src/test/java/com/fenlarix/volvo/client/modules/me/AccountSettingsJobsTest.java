@@ -34,7 +34,7 @@ import java.nio.file.Files;
 
 import backend.BackendServer;
 
-/** Jobs 56-59: mobile and password change, account closing, version check (settings screen). */
+/** Mobile and password change, account closing, version check (settings screen). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsJobsTest {
     private BackendServer server;

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 43-46: my addresses listed, added with a picked region, edited, deleted and picked for a web page. */
+/** My addresses listed, added with a picked region, edited, deleted and picked for a web page. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 

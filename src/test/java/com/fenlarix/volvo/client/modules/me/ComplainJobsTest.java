@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 47-50: my complaints listed, one submitted with type, device, dealer and photo, read back and deleted. */
+/** My complaints listed, one submitted with type, device, dealer and photo, read back and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainJobsTest {
 

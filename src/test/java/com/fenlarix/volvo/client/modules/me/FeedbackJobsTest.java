@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 51-53: my feedback messages listed, one left with a type, each read with or without its reply. */
+/** My feedback messages listed, one left with a type, each read with or without its reply. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobsTest {
 

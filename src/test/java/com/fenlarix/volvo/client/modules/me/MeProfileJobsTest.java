@@ -36,7 +36,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 39-42, 54, 55: the me tab's profile, sign-in, profile edit, certification, hotline, web pages. */
+/** The me tab's profile, sign-in, profile edit, certification, hotline, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MeProfileJobsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 32-33: messages read and marked, a binding request approved or rejected. */
+/** Messages read and marked, a binding request approved or rejected. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

@@ -50,7 +50,7 @@ import java.nio.file.Files;
 
 import backend.BackendServer;
 
-/** Jobs 60, 64-68 and 70: a web page, and its bridge calls answered as a page would see them. */
+/** A web page, and its bridge calls answered as a page would see them. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Jobs 61-63: WeChat pay ending unpaid, sharing to WeChat, and the points shop with its login. */
+/** WeChat pay ending unpaid, sharing to WeChat, and the points shop with its login. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPayShareShopTest {
     private BackendServer server;
