@@ -3,12 +3,14 @@ package com.fenlarix.volvo.client;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.bumptech.glide.Glide;
 import com.fenlarix.volvo.client.modules.login.ui.LoginActivity;
 import com.fenlarix.volvo.client.modules.retrofit.ApiManager;
 import com.zaltemex.netowrk.HttpUtils;
@@ -80,6 +82,14 @@ public final class TestBackend {
         Dispatcher other = HttpUtils.mOkHttpClient.dispatcher();
         await(() -> api.runningCallsCount() + api.queuedCallsCount() + other.runningCallsCount()
                 + other.queuedCallsCount() == 0);
+        // Image loads still running would land their pictures in the next test's set-up.
+        Glide.tearDown();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Destroys a screen the test is done with, as the system does, so its code countdown stops. */
+    public static void destroy(Activity activity) {
+        new Instrumentation().callActivityOnDestroy(activity);
     }
 
     /** Logs in through the login screen, as a user does; returns the activity it started. */

@@ -105,6 +105,7 @@ public class LoginJobsTest {
         assertEquals(22, shadowOf(login).getResultCode());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(Integer.valueOf(2), MyApplication.mbrId);
+        TestBackend.destroy(login);
     }
 
     /** Password reset with its checks: a code to the account's mobile resets the password, which then logs in. */
@@ -126,6 +127,7 @@ public class LoginJobsTest {
         set(forget, R.id.pwd, "abcdef");
         clickFor(forget, R.id.login, "重置密码成功");
         assertTrue(forget.isFinishing());
+        TestBackend.destroy(forget);
 
         TestBackend.login("13800000001", "abcdef");
         assertEquals(Integer.valueOf(1), MyApplication.mbrId);

@@ -77,6 +77,7 @@ public class RegisterJobsTest {
         TestBackend.await(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("王师傅", MyApplication.getMbrUser().getMbrName());
+        TestBackend.destroy(login);
     }
 
     /** Registration's checks in the order the form makes them, then the server's: wrong code, mobile already registered. */

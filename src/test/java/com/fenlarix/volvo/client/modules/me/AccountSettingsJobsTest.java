@@ -74,6 +74,7 @@ public class AccountSettingsJobsTest {
         click(up.findViewById(R.id.sub_btn));
         TestBackend.await(up::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        TestBackend.destroy(up);
 
         LoginActivity login = TestBackend.next(up, LoginActivity.class);
         assertEquals("13800000009", text(login, R.id.account));
@@ -110,6 +111,7 @@ public class AccountSettingsJobsTest {
         click(up.findViewById(R.id.sub_btn));
         TestBackend.await(up::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        TestBackend.destroy(up);
 
         TestBackend.next(up, LoginActivity.class);
         assertEquals("密码错误", refusedLogin("13800000001", "123456"));
@@ -134,6 +136,7 @@ public class AccountSettingsJobsTest {
         TestBackend.await(close::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", MyApplication.token);
+        TestBackend.destroy(close);
 
         TestBackend.next(close, LoginActivity.class);
         assertEquals("该手机号未注册", refusedLogin("13800000001", "123456"));
