@@ -262,14 +262,7 @@ public class WebBbsActivity extends BaseActivity implements BridgeHandler, Image
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Map<String, Object> map = new HashMap();
-                    map.put("status", "0");
-                    JSONObject jsonObject = new JSONObject(map);
-                    weebView.callHandler("returnWeixinInfo", jsonObject.toString(), new CallBackFunction() {
-                        @Override
-                        public void onCallBack(String data) {
-                        }
-                    });
+                    returnNoWeixinInfo();
                 }
 
                 SharedPreferences userInfo1 = getSharedPreferences("userInfo",
@@ -278,14 +271,7 @@ public class WebBbsActivity extends BaseActivity implements BridgeHandler, Image
                 editor1.clear();
                 editor1.commit();
             } else {
-                Map<String, Object> map = new HashMap();
-                map.put("status", "0");
-                JSONObject jsonObject = new JSONObject(map);
-                weebView.callHandler("returnWeixinInfo", jsonObject.toString(), new CallBackFunction() {
-                    @Override
-                    public void onCallBack(String data) {
-                    }
-                });
+                returnNoWeixinInfo();
 
             }
 
@@ -330,6 +316,18 @@ public class WebBbsActivity extends BaseActivity implements BridgeHandler, Image
             }
         }
 
+    }
+
+    /** Tells the page that no WeChat sign-in info is available (status 0). */
+    private void returnNoWeixinInfo() {
+        Map<String, Object> map = new HashMap();
+        map.put("status", "0");
+        JSONObject jsonObject = new JSONObject(map);
+        weebView.callHandler("returnWeixinInfo", jsonObject.toString(), new CallBackFunction() {
+            @Override
+            public void onCallBack(String data) {
+            }
+        });
     }
 
     @Override
