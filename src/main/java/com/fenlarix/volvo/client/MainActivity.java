@@ -58,12 +58,6 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
-
     public TabRadio getTabRadio() {
         return tabRadio;
     }

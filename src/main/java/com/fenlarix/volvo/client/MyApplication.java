@@ -1,6 +1,7 @@
 package com.fenlarix.volvo.client;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.baidu.location.LocationClient;
 import com.fenlarix.volvo.client.modules.me.model.User;
@@ -32,6 +33,37 @@ public class MyApplication extends JrApp {
         LocationClient locationClient = new LocationClient(this);
         locationClient.registerLocationListener(MyLocationListenner.newInstance());
         locationClient.start();
+        // A destroyed screen leaves the open-screens list, whichever screen added itself.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activityList.remove(activity);
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 
     public static MyApplication getInstance() {

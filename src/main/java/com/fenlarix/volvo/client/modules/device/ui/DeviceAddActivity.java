@@ -516,10 +516,4 @@ public class DeviceAddActivity extends BaseActivity implements IDeviceAddView {
         });
 
     }
-
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
 }

@@ -131,9 +131,5 @@ public class DeviceAuditActivity extends BaseActivity implements IDeviceAuditVie
         finish();
     }
 
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
+
 }

@@ -68,10 +68,4 @@ public class DeviceAuditAddActivity extends BaseActivity implements IDeviceAudit
     public void closeActivity() {
         finish();
     }
-
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
 }

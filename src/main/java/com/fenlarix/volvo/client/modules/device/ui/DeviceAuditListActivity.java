@@ -75,10 +75,4 @@ public class DeviceAuditListActivity extends BaseActivity implements IDeviceAudi
     public void refreshAuditList() {
         listviewDeviceAudit.onRefresh(true, 1);
     }
-
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
 }

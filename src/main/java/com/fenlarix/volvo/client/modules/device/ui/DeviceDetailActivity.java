@@ -664,10 +664,4 @@ public class DeviceDetailActivity extends BaseActivity implements
     public void uploadImageFail(View imgView, String message) {
         showMessage(message);
     }
-
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
 }

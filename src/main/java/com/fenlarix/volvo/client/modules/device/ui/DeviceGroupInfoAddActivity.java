@@ -83,9 +83,4 @@ public class DeviceGroupInfoAddActivity extends BaseActivity implements IDeviceG
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
 }

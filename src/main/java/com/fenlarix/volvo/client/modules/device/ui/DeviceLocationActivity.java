@@ -133,7 +133,6 @@ public class DeviceLocationActivity extends BaseActivity implements BaiduMap.OnM
 
     @Override
     protected void onDestroy() {
-        MyApplication.activityList.remove(this);
         mLocationClient.unRegisterLocationListener(myLocationListener);
         mLocationClient.stop();
         mBaiduMap.setMyLocationEnabled(false);

@@ -160,6 +160,7 @@ public class DeviceMaintainActivity extends BaseActivity implements IDeviceMaint
                 });
                 break;
             case R.id.device_maintain_submit:
+
                 if(deviceDetail.getEqId()==0){
                     Toast.makeText(this,"请选择设备",Toast.LENGTH_SHORT).show();
                     return;
@@ -347,9 +348,5 @@ public class DeviceMaintainActivity extends BaseActivity implements IDeviceMaint
 
     }
 
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
+
 }

@@ -107,12 +107,6 @@ public class DeviceRepairActivity extends BaseActivity implements IDeviceRepairV
         super.onResume();
     }
 
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
-
 
     public void onViewClicked(View view) {
         Maintain maintain;

@@ -177,7 +177,6 @@ public class AdvenseActivity extends Activity implements HomeView {
 
     @Override
     protected void onDestroy() {
-        MyApplication.activityList.remove(this);
         if (timer != null) {
             timer.cancel();
         }

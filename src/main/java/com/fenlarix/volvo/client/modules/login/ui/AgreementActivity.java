@@ -136,10 +136,4 @@ public class AgreementActivity extends BaseActivity implements LoginView {
         }
         return super.onKeyDown(keyCode, event);
     }
-
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
 }

@@ -107,10 +107,4 @@ public class AgreementNoBtnActivity extends BaseActivity implements LoginView {
         }
         return super.onKeyDown(keyCode, event);
     }
-
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
 }

@@ -130,7 +130,6 @@ public class ForgetPwdActivity extends BaseActivity implements LoginView {
 
     @Override
     protected void onDestroy() {
-        MyApplication.activityList.remove(this);
         runHandler = false;
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();

@@ -545,7 +545,6 @@ public class LoginActivity extends BaseActivity implements LoginView, MeView {
 
     @Override
     protected void onDestroy() {
-        MyApplication.activityList.remove(this);
         runHandler = false;
         runHandler2 = false;
         super.onDestroy();

@@ -227,10 +227,4 @@ public class WelcomeActivity extends Activity implements HomeView{
     public void getHomeRepairMsg(PhoneRepairMsg repairMsg) {
 
     }
-
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
 }

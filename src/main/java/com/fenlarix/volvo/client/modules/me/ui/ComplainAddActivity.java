@@ -534,10 +534,4 @@ public class ComplainAddActivity extends BaseActivity implements ComplainTypeAda
     public void getAgreement(PhoneAgreement mg) {
 
     }
-
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
 }

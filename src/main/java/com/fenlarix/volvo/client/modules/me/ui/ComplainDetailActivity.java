@@ -126,10 +126,4 @@ public class ComplainDetailActivity extends BaseActivity implements ComplainView
     public void saveFinish(String id) {
 
     }
-
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
 }

@@ -138,10 +138,4 @@ public class LeaveMsgAddActivity extends BaseActivity implements LeaveMsgView {
             }
         });
     }
-
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
 }

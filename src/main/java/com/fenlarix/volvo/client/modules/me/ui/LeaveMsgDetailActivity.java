@@ -89,10 +89,4 @@ public class LeaveMsgDetailActivity extends BaseActivity implements LeaveMsgView
     public void getMsgTypeList(List<PhoneComplainType> list) {
 
     }
-
-    @Override
-    protected void onDestroy() {
-        MyApplication.activityList.remove(this);
-        super.onDestroy();
-    }
 }
