@@ -52,7 +52,7 @@ public class LoginJobsTest {
         TestBackend.settle();
     }
 
-    /** Login: the session is kept in both places, the member loaded, the alias and the account saved. */
+    /** Login: the session is kept in both places, the member loaded, the alias and the account saved, the password not. */
     @Test
     public void passwordLoginOpensMainActivity() {
         Intent next = TestBackend.login("13800000001", "123456");
@@ -65,7 +65,7 @@ public class LoginJobsTest {
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13800000001", text(again, R.id.account));
-        assertEquals("123456", text(again, R.id.passWord));
+        assertEquals("", text(again, R.id.passWord));
     }
 
     /** Login's checks: empty fields, then the server's refusals shown as its msg; no session. */

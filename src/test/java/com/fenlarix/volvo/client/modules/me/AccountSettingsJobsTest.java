@@ -78,6 +78,7 @@ public class AccountSettingsJobsTest {
 
         LoginActivity login = TestBackend.next(up, LoginActivity.class);
         assertEquals("13800000009", text(login, R.id.account));
+        type(login, R.id.passWord, "123456");
         click(login.findViewById(R.id.login));
         TestBackend.await(login::isFinishing);
         assertEquals("13800000009", MyApplication.getMbrUser().getMbrMobile());

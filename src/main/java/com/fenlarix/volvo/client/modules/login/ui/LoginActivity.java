@@ -378,7 +378,8 @@ public class LoginActivity extends BaseActivity implements LoginView, MeView {
             JPushInterface.setAliasAndTags(this, "volvoApp_" + mbr.getMbrId(),null,null);
         }
         SharedPreferencesTool.newInstance().saveData("account", account.getText().toString());
-        SharedPreferencesTool.newInstance().saveData("password", passWord.getText().toString());
+        // Only the account is kept: this clears a password stored in plain text before.
+        SharedPreferencesTool.newInstance().saveData("password", "");
 
         // name 为 "set" 表示是从设置页面过来的
         if (setFlag != null && !setFlag.equals("") && setFlag.equals("set")) {
