@@ -19,7 +19,7 @@ final class AccountApi {
     private static final String A = "INTERFACE-SERVE/app/";
 
     static void register(Router r, Store st) {
-        r.get(A + "phone/sys/login", q -> {
+        r.post(A + "phone/sys/login", q -> {
             Map<String, Object> m = st.known(q.q("mobile"));
             need(!q.q("pwd").isEmpty(), "请输入密码");
             need(s(m.get("mbrPwd")).equals(q.q("pwd")), "密码错误");
@@ -73,7 +73,7 @@ final class AccountApi {
             if (!q.q("imgUrl").isEmpty()) m.put("mbrImgUrl", q.q("imgUrl"));
             return Reply.msg("修改成功", null);
         });
-        r.get(A + "ec/member/updateMobile", q -> {
+        r.post(A + "ec/member/updateMobile", q -> {
             Map<String, Object> m = st.member(q);
             String mobile = q.q("newMobile");
             need(!mobile.isBlank(), "请输入新手机号");
@@ -95,7 +95,7 @@ final class AccountApi {
             st.table("workers").removeIf(w -> l(w.get("mbrId")) == id || st.find("devices", "eqId", l(w.get("eqId"))) == null);
             return Reply.msg("操作成功", null);
         });
-        r.get(A + "ec/member/updatePassword", q -> {
+        r.post(A + "ec/member/updatePassword", q -> {
             Map<String, Object> m = st.known(q.q("mobile"));
             need(s(m.get("mbrPwd")).equals(q.q("password")), "当前密码错误");
             need(!q.q("newPassword").isEmpty(), "请输入新密码");

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: one parsed HTTP request (path, query, token, body).
+// Stand-in for the app's backend server: one parsed HTTP request (path, query and form fields, token, body).
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,19 +20,25 @@ final class Req {
         method = ex.getRequestMethod();
         // The app declares one path with a trailing space (syncEquipment%20).
         path = ex.getRequestURI().getPath().replaceFirst("^/+", "").trim();
-        String raw = ex.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String kv : raw.split("&")) {
-                if (kv.isEmpty()) continue;
-                int i = kv.indexOf('=');
-                q.put(dec(i < 0 ? kv : kv.substring(0, i)), i < 0 ? "" : dec(kv.substring(i + 1)));
-            }
-        }
+        params(ex.getRequestURI().getRawQuery());
         String t = ex.getRequestHeaders().getFirst("token");
         headerToken = t == null ? "" : t;
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         contentType = ct == null ? "" : ct;
         body = ex.getRequestBody().readAllBytes();
+        // A form body's fields are read as parameters, as the query's are.
+        if (contentType.startsWith("application/x-www-form-urlencoded")) {
+            params(new String(body, StandardCharsets.UTF_8));
+        }
+    }
+
+    private void params(String raw) {
+        if (raw == null) return;
+        for (String kv : raw.split("&")) {
+            if (kv.isEmpty()) continue;
+            int i = kv.indexOf('=');
+            q.put(dec(i < 0 ? kv : kv.substring(0, i)), i < 0 ? "" : dec(kv.substring(i + 1)));
+        }
     }
 
     private static String dec(String s) {

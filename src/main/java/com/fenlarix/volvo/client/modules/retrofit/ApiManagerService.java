@@ -16,6 +16,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -33,8 +35,9 @@ public interface ApiManagerService {
                              @Query("deviceNumber") String deviceNumber);
 
     //登录
-    @GET("INTERFACE-SERVE/app/phone/sys/login")
-    Call<ResponseBody> login(@QueryMap Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("INTERFACE-SERVE/app/phone/sys/login")
+    Call<ResponseBody> login(@FieldMap Map<String, Object> params);
 
     //登录
     @GET("_COMMON/phone/sys/loginNew")
@@ -427,10 +430,11 @@ public interface ApiManagerService {
                                      @Query("imgUrl") String imgUrl);
 
     //更换注册手机号
-    @GET("INTERFACE-SERVE/app/ec/member/updateMobile")
+    @FormUrlEncoded
+    @POST("INTERFACE-SERVE/app/ec/member/updateMobile")
     Call<ResponseBody> updateMbrMobile(@Query("newMobile") String newMobile,
                                        @Query("verifyCode") String verifyCode,
-                                       @Query("pwd") String pwd,
+                                       @Field("pwd") String pwd,
                                        @Query("token") String token);
 
     //用户注销
@@ -440,10 +444,11 @@ public interface ApiManagerService {
                                  @Query("verifyCode") String verifyCode);
 
     //修改登陆密码
-    @GET("INTERFACE-SERVE/app/ec/member/updatePassword")
+    @FormUrlEncoded
+    @POST("INTERFACE-SERVE/app/ec/member/updatePassword")
     Call<ResponseBody> updateMbrPwd(@Query("mobile") String mobile,
-                                    @Query("password") String password,
-                                    @Query("newPassword") String newPassword,
+                                    @Field("password") String password,
+                                    @Field("newPassword") String newPassword,
                                     @Query("verifyCode") String verifyCode);
 
     @POST("INTERFACE-SERVE/app/ec/equipmentWorker/equipmentWork2Member")

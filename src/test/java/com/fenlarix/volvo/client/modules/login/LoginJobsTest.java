@@ -21,6 +21,7 @@ import com.fenlarix.volvo.client.modules.login.ui.ForgetPwdActivity;
 import com.fenlarix.volvo.client.modules.login.ui.LoginActivity;
 import com.fenlarix.volvo.client.modules.me.ui.LeaveMsgListActivity;
 import com.fenlarix.volvo.client.modules.me.listview.LeaveMsgListView;
+import com.fenlarix.volvo.client.modules.retrofit.ApiManager;
 import com.zaltemex.application.JrApp;
 
 import cn.jpush.android.api.JPushInterface;
@@ -66,6 +67,7 @@ public class LoginJobsTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13800000001", text(again, R.id.account));
         assertEquals("", text(again, R.id.passWord));
+        assertFalse(ApiManager.login("13800000001", "123456").request().url().toString().contains("123456"));
     }
 
     /** Login's checks: empty fields, then the server's refusals shown as its msg; no session. */

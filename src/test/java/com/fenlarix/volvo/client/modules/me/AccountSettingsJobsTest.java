@@ -4,6 +4,7 @@ import static com.fenlarix.volvo.client.modules.me.MeProfileJobsTest.click;
 import static com.fenlarix.volvo.client.modules.me.MeProfileJobsTest.meTab;
 import static com.fenlarix.volvo.client.modules.me.MeProfileJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.fenlarix.volvo.client.modules.me.ui.AccountCloseActivity;
 import com.fenlarix.volvo.client.modules.me.ui.SetActivity;
 import com.fenlarix.volvo.client.modules.me.ui.UpdateMobileActivity;
 import com.fenlarix.volvo.client.modules.me.ui.UpdatePwdActivity;
+import com.fenlarix.volvo.client.modules.retrofit.ApiManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +85,7 @@ public class AccountSettingsJobsTest {
         TestBackend.await(login::isFinishing);
         assertEquals("13800000009", MyApplication.getMbrUser().getMbrMobile());
         assertEquals("该手机号未注册", refusedLogin("13800000001", "123456"));
+        assertFalse(ApiManager.updateMbrMobile("13800000001", "0", "123456", "t").request().url().toString().contains("123456"));
     }
 
     @Test
@@ -118,6 +121,7 @@ public class AccountSettingsJobsTest {
         assertEquals("密码错误", refusedLogin("13800000001", "123456"));
         TestBackend.login("13800000001", "abc123");
         assertEquals(1, (int) MyApplication.mbrId);
+        assertFalse(ApiManager.updateMbrPwd("13800000001", "123456", "abc123", "0").request().url().toString().contains("abc123"));
     }
 
     @Test
