@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.PopupWindow;
 
 import com.fenlarix.volvo.client.R;
 import com.fenlarix.volvo.client.TestBackend;
 import com.fenlarix.volvo.client.modules.home.ui.WebActivity;
+import com.fenlarix.volvo.client.modules.login.ui.LoginActivity;
 import com.fenlarix.volvo.client.modules.youzan.ui.WebYouzanActivity;
 import com.fenlarix.volvo.client.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -19,6 +22,7 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.youzan.androidsdk.YouzanSDK;
+import com.youzan.androidsdk.YouzanToken;
 import com.youzan.androidsdkx5.YouzanBrowser;
 import com.zaltemex.constant.SystemConfig;
 
@@ -100,5 +104,26 @@ public class WebPayShareShopTest {
         shop.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertNull(YouzanSDK.getSyncedToken());
         assertTrue(shop.isFinishing());
+    }
+
+    @Test
+    public void pointsShopSendsAGuestToLogInAndThenLogsTheMemberIn() {
+        WebActivity web = WebActivityTest.open("a/member/point_list.html?token=");
+        WebActivityTest.call(web, "askToPoint", "null");
+        WebYouzanActivity shop = TestBackend.next(web, WebYouzanActivity.class);
+        TestBackend.await(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        Intent login = shadowOf(shop).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        TestBackend.login("13800000001", "123456");
+        shadowOf(shop).receiveResult(login, Activity.RESULT_OK, login);
+        ((YouzanBrowser) shop.findViewById(R.id.youzanview)).loadUrl(SystemConfig.getMallUrl());
+        TestBackend.await(() -> server.rows("members").get(0).get("yzOpenId") != null);
+        YouzanToken afterLogin = YouzanSDK.getSyncedToken();
+
+        WebActivityTest.call(web, "askToPoint", "null");
+        TestBackend.next(web, WebYouzanActivity.class);
+        TestBackend.await(() -> YouzanSDK.getSyncedToken() != afterLogin);
+        assertEquals(YouzanSDK.getSyncedToken().getYzOpenId(), afterLogin.getYzOpenId());
     }
 }

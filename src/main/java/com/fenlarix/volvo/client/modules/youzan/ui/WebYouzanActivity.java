@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.fenlarix.volvo.client.MyApplication;
 import com.fenlarix.volvo.client.R;
+import com.fenlarix.volvo.client.modules.login.ui.LoginActivity;
 import com.fenlarix.volvo.client.modules.youzan.presenter.YouzanPresenter;
 import com.fenlarix.volvo.client.modules.youzan.view.YouzanView;
 import com.zaltemex.constant.SystemConfig;
@@ -37,7 +38,7 @@ public class WebYouzanActivity extends Activity implements YouzanView {
 
     YouzanBrowser mView;
     /**
-     * Stays 0 when no member is signed in. It is passed to Youzan as the user id text.
+     * The signed-in member's id, passed to Youzan as the user id text.
      */
     int mbrId=0;
     /**
@@ -89,8 +90,17 @@ public class WebYouzanActivity extends Activity implements YouzanView {
             @Override
             public void call(final Context context, final boolean isSimpleAuth) {
 
-                // Needs a signed-in member with a mobile of at least six characters, or substring
-                // throws. Only the last six are sent, e.g. 13800138000 gives 138000.
+                // Without a signed-in member the login screen opens; its result comes back under
+                // CODE_REQUEST_LOGIN, and the next page asks again.
+                if (MyApplication.getMbrUser() == null) {
+                    Intent login = new Intent(WebYouzanActivity.this, LoginActivity.class);
+                    login.putExtra("flag", RESULT_OK);
+                    startActivityForResult(login, CODE_REQUEST_LOGIN);
+                    return;
+                }
+                mbrId = MyApplication.getMbrUser().getMbrId();
+                // The mobile needs at least six characters, or substring throws. Only the last six
+                // are sent, e.g. 13800138000 gives 138000.
                 String tempMobile = MyApplication.getMbrUser().getMbrMobile();
                 tempMobile = tempMobile.substring((tempMobile.length() - 6), tempMobile.length());
                 // The avatar URL is the base URL, the oss path and the stored image path joined
