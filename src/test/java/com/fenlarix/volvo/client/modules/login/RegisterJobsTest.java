@@ -18,10 +18,12 @@ import com.fenlarix.volvo.client.MainActivity;
 import com.fenlarix.volvo.client.MyApplication;
 import com.fenlarix.volvo.client.R;
 import com.fenlarix.volvo.client.TestBackend;
+import com.fenlarix.volvo.client.modules.login.model.UserModel;
 import com.fenlarix.volvo.client.modules.login.ui.AgreementActivity;
 import com.fenlarix.volvo.client.modules.login.ui.AgreementNoBtnActivity;
 import com.fenlarix.volvo.client.modules.login.ui.LoginActivity;
 import com.fenlarix.volvo.client.modules.me.ui.SetActivity;
+import com.fenlarix.volvo.client.modules.retrofit.ApiManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +80,12 @@ public class RegisterJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("王师傅", MyApplication.getMbrUser().getMbrName());
         TestBackend.destroy(login);
+
+        // A registration reply with an eleven-digit referrer and a lettered ID number maps whole.
+        UserModel model = ApiManager.getObject(UserModel.class, "data",
+                "{\"code\":200,\"data\":{\"mbrId\":3,\"fromMobile\":\"13800000001\",\"cardNum\":\"11010519491231002X\"}}");
+        assertEquals("13800000001", model.getFromMobile());
+        assertEquals("11010519491231002X", model.getCardNum());
     }
 
     /** Registration's checks in the order the form makes them, then the server's: wrong code, mobile already registered. */

@@ -59,11 +59,7 @@ public class UserModel {
     private int totalPoint; // 总积分数
     private int availPoint; // 可用积分
     private int freezePoint; // 冻结积分
-    /**
-     * An int, while PhoneUser keeps this as a String. It holds at most 2147483647, so a value of
-     * 11 or more digits does not fit.
-     */
-    private int fromMobile; // 推荐人手机
+    private String fromMobile; // 推荐人手机
     private String captcha; // 验证码
     /**
      * Separate from captcha; setting one leaves the other unchanged.
@@ -75,10 +71,7 @@ public class UserModel {
      */
     private String real_name; // 真实姓名
     private String cardType; // 证件类型
-    /**
-     * An int holds only digits up to 2147483647; longer numbers and letters cannot be stored.
-     */
-    private int cardNum; // 证件号码
+    private String cardNum; // 证件号码
     /**
      * Same 0/1/2 pattern as isBigCustomer, with 2 meaning under review.
      */
@@ -332,11 +325,11 @@ public class UserModel {
         this.freezePoint = freezePoint;
     }
 
-    public int getFromMobile() {
+    public String getFromMobile() {
         return fromMobile;
     }
 
-    public void setFromMobile(int fromMobile) {
+    public void setFromMobile(String fromMobile) {
         this.fromMobile = fromMobile;
     }
 
@@ -372,11 +365,11 @@ public class UserModel {
         this.cardType = cardType;
     }
 
-    public int getCardNum() {
+    public String getCardNum() {
         return cardNum;
     }
 
-    public void setCardNum(int cardNum) {
+    public void setCardNum(String cardNum) {
         this.cardNum = cardNum;
     }
 

@@ -1,7 +1,7 @@
 package com.fenlarix.volvo.client.modules.me.model;
 
 /**
- * The member as the member-info reply gives it (login.model.UserModel is the registration reply; its cardNum and availPoint are int).
+ * The member as the member-info reply gives it (login.model.UserModel is the registration reply; its availPoint is an int).
  */
 public class UserMbr {
     private int mbrId;
