@@ -743,7 +743,7 @@ public class ApiManager {
      * 获取所有的设备信息
      */
     public static Call<ResponseBody> getDeviceTypeCode() {
-        Call<ResponseBody> call = apiManager.getDeviceTypeCode();
+        Call<ResponseBody> call = apiManager.getDeviceTypeCode(MyApplication.token);
         JRLogUtils.d("url", call.request().url() + "");
         return call;
     }

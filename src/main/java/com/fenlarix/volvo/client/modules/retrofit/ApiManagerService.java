@@ -225,7 +225,7 @@ public interface ApiManagerService {
 
     //设备类别
     @GET("INTERFACE-SERVE/app/ec/member/{token}")
-    Call<ResponseBody> getDeviceTypeCode();
+    Call<ResponseBody> getDeviceTypeCode(@Path("token") String token);
 
     //报修类别
     @GET("INTERFACE-SERVE/comm/baseCode/dtl/getDetailsByTypeNo")
