@@ -80,9 +80,9 @@ public class WebBbsActivity extends BaseActivity implements BridgeHandler, Image
      */
     UploadImagePresenter uploadImagePresenter;
     /**
-     * 图片名称
+     * 图片名称: the page handler that gets an uploaded picture, the one WebActivity uses
      */
-    String picName;
+    String picName = "returnUploadPic";
     IWXAPI api;
     /**
      * App Id
