@@ -56,9 +56,6 @@ public class WebYouzanActivity extends Activity implements YouzanView {
         ButterKnife.inject(this);
         mView = (YouzanBrowser) findViewById(R.id.youzanview);
         youzanPresenter=new YouzanPresenter(this);
-        if (null!=MyApplication.getMbrUser()){
-            mbrId=MyApplication.getMbrUser().getMbrId();
-        }
         // Subscriptions are registered before loadUrl, so events raised by the first page already
         // have a handler.
         setupYouzan();
